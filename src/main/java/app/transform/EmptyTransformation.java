@@ -1,0 +1,34 @@
+package app.transform;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import java.security.MessageDigest;
+
+import load.ResourceTransformation;
+
+public final class EmptyTransformation<T> implements ResourceTransformation<T> {
+    private static final ResourceTransformation<?> INSTANCE = new EmptyTransformation<>();
+
+    private EmptyTransformation() { }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public static <T> EmptyTransformation<T> getInstance() {
+        return (EmptyTransformation<T>) INSTANCE;
+    }
+
+    @NonNull
+    @Override
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+        // Pas de transformation
+        return resource;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    }
+}

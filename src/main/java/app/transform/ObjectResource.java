@@ -1,0 +1,39 @@
+package app.transform;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import checks.NullChecks;
+
+public class ObjectResource<T> implements Resource<T> {
+
+    protected final T value;
+
+    public ObjectResource(@NonNull T value) {
+        this.value = NullChecks.checkNotNull(value);
+    }
+
+    @Override
+    public void recycle() {
+        // Pas de ressource à libérer
+    }
+
+    @NonNull
+    @Override
+    public Class<T> getResourceClass() {
+        return (Class<T>) value.getClass();
+    }
+
+    @Override
+    public final int getSize() {
+        return 1;
+    }
+
+    @NonNull
+    @Override
+    public final T get() {
+        return value;
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public enum GrammaticalCase {
+    DATIV, AKKUSATIV, GENETIV, NOMINATIV
+}

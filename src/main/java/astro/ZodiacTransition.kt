@@ -1,0 +1,4 @@
+package astro
+
+/** Event immutable data record.  */
+class ZodiacTransition(val ascending: Boolean, val time: Long)

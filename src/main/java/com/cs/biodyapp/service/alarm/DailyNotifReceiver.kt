@@ -1,0 +1,28 @@
+package com.cs.biodyapp.service.alarm
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
+import javax.inject.Inject
+import zodiac.notify.NotificationUtils
+import app.calendar2.HemisphereSettings
+
+@AndroidEntryPoint
+class DailyNotifReceiver : BroadcastReceiver() {
+    /**
+     * Hilt injects this before onReceive runs.
+     */
+    @Inject
+    lateinit var monthModelManager: HemisphereSettings
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        val calendarNow = Calendar.getInstance()
+
+        NotificationUtils.sendDailyNotification(context, calendarNow, monthModelManager)
+        // The daily alarm fires once, so each firing schedules the next one. The time is now past,
+        // so it lands on tomorrow.
+        startDailyNotifAlarmFromPreference(context)
+    }
+}

@@ -1,0 +1,13 @@
+package com.cs.biodyapp.service.notification;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(u8.d_2.class)
+@GeneratedEntryPoint
+public interface NotificationServiceEntryPoint {
+    /**
+     * NotificationServiceSubcomponent implements this to fill the service's injected fields.
+     */
+    void inject(MyFirebaseNotificationService myFirebaseNotificationService);
+}

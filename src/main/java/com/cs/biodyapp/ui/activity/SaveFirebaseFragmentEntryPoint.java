@@ -1,0 +1,14 @@
+package com.cs.biodyapp.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(u8.c_2.class)
+@GeneratedEntryPoint
+public interface SaveFirebaseFragmentEntryPoint {
+    /**
+     * ActivityFragmentsSubcomponent implements this, and HiltSaveFirebaseFragment.inject casts its
+     * component to it.
+     */
+    void injectSaveFirebaseFragment(SaveFirebaseFragment saveFirebaseFragment);
+}

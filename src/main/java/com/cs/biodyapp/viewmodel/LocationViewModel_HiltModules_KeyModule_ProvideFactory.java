@@ -1,0 +1,31 @@
+package com.cs.biodyapp.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless String factory for this view model's key; all callers share one instance.
+ */
+@DaggerGenerated
+public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  private static final class Holder {
+    private static final LocationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LocationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The holder class delays creation until first call; class initialisation makes it thread-safe.
+   */
+  public static LocationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return Holder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.d(LocationViewModelKey.provide());
+  }
+}

@@ -1,0 +1,24 @@
+package com.cs.biodyapp.viewmodel;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+import components.ActivityRetainedComponent;
+
+/**
+ * Provides the class name of this ViewModel as an entry of the Hilt view model key set.
+ */
+@InstallIn({ActivityRetainedComponent.class})
+@dagger.Module
+public final class MeViewModelKeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provideMeViewModelKey() {
+        // Must equal the view model's fully qualified class name, because Hilt checks this set
+        // against the requested class name.
+        return "com.cs.biodyapp.viewmodel.MeViewModel";
+    }
+}
