@@ -1,0 +1,48 @@
+#!/usr/bin/env bash
+# Prepares what the root pom.xml compiles (run by build/deps/pom.xml):
+# 1. target/main-src: src/main/java less the files listed in build/excluded.txt;
+# 2. target/aar/app-deps.jar: every jar and AAR that build/deps/pom.xml copied to target/deps,
+#    unpacked into one jar (Maven puts no AAR on a class path; service files are merged);
+# 3. R classes and the resource apk that Robolectric loads: the AARs' res/ (rewritten by
+#    build/fix_res.py where Debian's aapt lacks aapt2's forms) linked with src/main/res by Debian's aapt.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mkdir -p target
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/excluded.txt > target/excluded.lst
+(cd src/main/java && find . -type f | sed 's|^\./||' | { grep -vxF -f ../../../target/excluded.lst || true; } | sort > ../../../target/included.lst)
+rm -rf target/main-src; mkdir -p target/main-src
+tar cf - -C src/main/java -T target/included.lst | tar xf - -C target/main-src
+
+T=target/aar
+FW=/usr/share/android-framework-res/framework-res.apk
+RES=${APP_RES:-src/main/res}
+stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
+if [ -f $T/stamp ] && [ "$stamp" = "$(cat $T/stamp)" ] && [ -f $T/app-deps.jar ]; then exit 0; fi
+rm -rf $T target/generated-sources/r; mkdir -p $T/classes/META-INF/services $T/res $T/svc target/generated-sources/r
+unpack() { # a jar into the merged classes, its service files appended
+  rm -rf $T/svc/*; unzip -qo "$1" 'META-INF/services/*' -d $T/svc 2>/dev/null || true
+  for f in $T/svc/META-INF/services/*; do [ -f "$f" ] && { cat "$f"; echo; } >> "$T/classes/META-INF/services/$(basename "$f")"; done
+  unzip -qo "$1" -d $T/classes -x 'META-INF/services/*' 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true
+}
+aapt dump resources $FW | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's|android:attr/||' | sort -u > $T/fwattrs.txt
+pkgs=()
+res_args=()
+for jar in target/deps/*.jar; do unpack "$jar"; done
+for aar in target/deps/*.aar; do
+  name=$(basename "$aar" .aar)
+  d=$T/x/$name; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+  [ -f "$d/classes.jar" ] && unpack "$d/classes.jar"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unpack "$j"; done
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    cp -r "$d/res" "$T/res/$name"
+    rm -rf "$T/res/$name"/*-v3[0-9]*  # beyond the framework (API 29) that aapt links against
+    python3 build/fix_res.py $T/fwattrs.txt "$T/res/$name"
+    res_args+=(-S "$T/res/$name")
+    pkgs+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$RES" "${res_args[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) -I $FW --extra-packages "$extra" -J target/generated-sources/r -F $T/resources.ap_
+(cd $T/classes && jar cf ../app-deps.jar .)
+echo "$stamp" > $T/stamp
