@@ -16,7 +16,7 @@ tar cf - -C src/main/java -T target/included.lst | tar xf - -C target/main-src
 T=target/aar
 FW=/usr/share/android-framework-res/framework-res.apk
 RES=${APP_RES:-src/main/res}
-stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
+stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml build/prepare.sh build/fix_res.py; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
 if [ -f $T/stamp ] && [ "$stamp" = "$(cat $T/stamp)" ] && [ -f $T/app-deps.jar ]; then exit 0; fi
 rm -rf $T target/generated-sources/r; mkdir -p $T/classes/META-INF/services $T/res $T/svc target/generated-sources/r
 unpack() { # a jar into the merged classes, its service files appended
@@ -24,6 +24,7 @@ unpack() { # a jar into the merged classes, its service files appended
   for f in $T/svc/META-INF/services/*; do [ -f "$f" ] && { cat "$f"; echo; } >> "$T/classes/META-INF/services/$(basename "$f")"; done
   unzip -qo "$1" -d $T/classes -x 'META-INF/services/*' 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true
 }
+touch $T/newer.txt
 aapt dump resources $FW | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's|android:attr/||' | sort -u > $T/fwattrs.txt
 pkgs=()
 res_args=()
@@ -36,11 +37,14 @@ for aar in target/deps/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$T/res/$name"
     rm -rf "$T/res/$name"/*-v3[0-9]*  # beyond the framework (API 29) that aapt links against
-    python3 build/fix_res.py $T/fwattrs.txt "$T/res/$name"
+    python3 build/fix_res.py $T/fwattrs.txt "$T/res/$name" $T/newer.txt
     res_args+=(-S "$T/res/$name")
     pkgs+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+mkdir -p $T/res/0newer/values
+{ echo '<resources>'; sort -u $T/newer.txt | sed 's#.*#  <attr name="android_&" format="float|dimension|reference|color|integer|boolean|string|fraction"/>#'; echo '</resources>'; } > $T/res/0newer/values/attrs.xml
+res_args+=(-S $T/res/0newer)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$RES" "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I $FW --extra-packages "$extra" -J target/generated-sources/r -F $T/resources.ap_

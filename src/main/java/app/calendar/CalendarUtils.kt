@@ -9,8 +9,8 @@ fun<A, B> LiveData<A>.zipLiveData(other: LiveData<B>): LiveData<Pair<A, B>> {
     // Pairs each new value with the other source's current value, which is null until that source
     // emits.
     return MediatorLiveData<Pair<A, B>>().also { d ->
-        d.addSource(this) { v -> d.p(Pair(v, other.value)) }
-        d.addSource(other) { v -> d.p(Pair(this.value, v)) }
+        d.addSource(this) { v -> d.value = Pair(v, other.value as B) }
+        d.addSource(other) { v -> d.value = Pair(this.value as A, v) }
     }
 }
 

@@ -1,9 +1,14 @@
 package app.util
 
 import android.os.Parcel
+import kotlinx.parcelize.Parceler
 import java.util.Date
 
-object DateParcelizer {
+object DateParcelizer : Parceler<Date> {
+    override fun create(parcel: Parcel): Date = readDate(parcel)
+
+    override fun Date.write(parcel: Parcel, flags: Int) = writeDate(parcel, flags)
+
     /**
      * Reads a Date object from the given Parcel.
      *

@@ -40,13 +40,13 @@ object MoonDayBuilder {
         var data = ApogeesContract.findApogeeBetweenTimes(context, currentTime, lastTimeInMillis)
         if (data != 0L) {
             val apsid = Moon.Apsis(true, data)
-            moon.plantDay = apsid
+            moon.apsis = apsid
         }
         // Checked after the apogee, so a perigee on the same day replaces it.
         data = PerigeesContract.findPerigeeBetweenTimes(context, currentTime, lastTimeInMillis)
         if (data != 0L) {
             val apsid = Moon.Apsis(false, data)
-            moon.plantDay = apsid
+            moon.apsis = apsid
         }
         data = NodesContract.findNodeBetweenTimes(context, currentTime, lastTimeInMillis, true)
         if (data != 0L) {
@@ -92,28 +92,28 @@ object MoonDayBuilder {
             cal.timeInMillis = transition.time * 1000
             cal[Calendar.MINUTE] = 0
             moon.setNames(
-                if (transition.isAscending) "AN: " else "DN: ",
+                if (transition.ascending) "AN: " else "DN: ",
                 timeFormat.format(cal.time)
             )
         }
-        val plantDay = moon.plantDay
+        val plantDay = moon.apsis
         if (plantDay != null) {
             val cal = Calendar.getInstance()
             cal.timeInMillis = plantDay.time * 1000
             cal[Calendar.MINUTE] = 0
             moon.setNames(
-                if (plantDay.isApogee) "A: " else "P: ",
+                if (plantDay.apogee) "A: " else "P: ",
                 timeFormat.format(cal.time)
             )
         }
 
         // A known sign before Gemini or from Sagittarius on counts as ascending
-        moon.setAscending1(moon.houseOne.signId != -1
+        moon.ascending1 = (moon.houseOne.signId != -1
                 && (moon.houseOne.signId < ZodiacSign.GEMINI.signId
                 || moon.houseOne.signId >= ZodiacSign.SAGITTARIUS.signId))
 
         // Same rule, applied to the house at the end of the window.
-        moon.setAscending2(moon.houseTwo.signId != -1
+        moon.ascending2 = (moon.houseTwo.signId != -1
                 && (moon.houseTwo.signId < ZodiacSign.GEMINI.signId
                 || moon.houseTwo.signId >= ZodiacSign.SAGITTARIUS.signId))
         return moon

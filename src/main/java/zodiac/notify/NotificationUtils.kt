@@ -33,7 +33,7 @@ fun overlayBitmaps(bitmap1: Bitmap, bitmap2: Bitmap): Bitmap {
 
     // The canvas is a square whose side is the largest of the four input dimensions. A 128×64 and
     // a 96×96 bitmap give a 128×128 canvas.
-    val bmOverlay = Bitmap.createBitmap(width, width, bitmap1.config)
+    val bmOverlay = Bitmap.createBitmap(width, width, bitmap1.config!!)
     val canvas = Canvas(bmOverlay)
 
     val matrixNew = Matrix()
@@ -87,21 +87,21 @@ private fun createAdvicePair(
     dayModel: DayCell,
     monthModelManager: HemisphereSettings
 ): Pair<TripletAdvice, TripletAdvice> {
-    val moonModel = dayModel.moonModel
+    val moonModel = dayModel.getMoonModel()
     // The first triplet is worded with str_before and the second with str_after, so they cover the
     // parts of the day before and after a phase change.
     val triplet1 = moonModel.run {
         TripletAdvice(
             matchesAscending1(monthModelManager.isNorthern),
-            dayModel.startPhase,
-            dayModel.setEvent
+            dayModel.getStartPhase(),
+            dayModel.getSetEvent()
         )
     }
     val triplet2 = moonModel.run {
         TripletAdvice(
             matchesAscending2(monthModelManager.isNorthern),
-            dayModel.endPhase,
-            dayModel.riseEvent
+            dayModel.getEndPhase(),
+            dayModel.getRiseEvent()
         )
     }
     return Pair(triplet1, triplet2)
@@ -109,8 +109,8 @@ private fun createAdvicePair(
 
 fun sendDailyNotification(context: Context, calendar: Calendar, monthModelManager: HemisphereSettings) {
     val dayModel = createDayModel(context, calendar)
-    val phaseInfo = dayModel.phaseInfo
-    val moonTimes = dayModel.moonTimes
+    val phaseInfo = dayModel.getPhaseInfo()
+    val moonTimes = dayModel.getMoonTimes()
     // The title stays null when the no-gardening branch is taken.
     var title: String? = null
     var body: String
@@ -120,24 +120,24 @@ fun sendDailyNotification(context: Context, calendar: Calendar, monthModelManage
         val advicePair = createAdvicePair(dayModel, monthModelManager)
         // The trailing space lets phaseDiff sit before the next format argument; with no phase
         // change it is empty.
-        val phaseDiff = if (dayModel.hasPhaseChange) "${context.getString(R.string.str_before)} ${dayModel.phaseName} " else ""
-        body = context.getString(R.string.notification_daily_today_is, phaseDiff, context.getString(advicePair.first.type.symbolNameId))
+        val phaseDiff = if (dayModel.hasPhaseChange()) "${context.getString(R.string.str_before)} ${dayModel.getPhaseName()} " else ""
+        body = context.getString(R.string.notification_daily_today_is, phaseDiff, context.getString(advicePair.first.type.nameResId))
         title = context.getString(
             R.string.notification_daily_full,
             phaseDiff,
-            context.getString(advicePair.first.type.symbolNameId),
+            context.getString(advicePair.first.type.nameResId),
             context.getString(if (advicePair.first.moonAscending) R.string.ascending_moon else R.string.descending_moon),
-            context.getString(advicePair.first.zodiacHouseType.symbolNameId)
+            context.getString(advicePair.first.zodiacHouseType.nameResId)
         )
         title = capitalizeFirst(title)
         bitmap = drawableToBitmap(ContextCompat.getDrawable(context, advicePair.first.type.iconResId), R.dimen.size_large_icon_notif, context)
-        if (dayModel.hasPhaseChange) {
+        if (dayModel.hasPhaseChange()) {
             val additionalAdvice = "\n" + capitalizeFirst(context.getString(
                 R.string.notification_daily_full,
-                "${context.getString(R.string.str_after)} ${dayModel.phaseName} ",
-                context.getString(advicePair.second.type.symbolNameId),
+                "${context.getString(R.string.str_after)} ${dayModel.getPhaseName()} ",
+                context.getString(advicePair.second.type.nameResId),
                 context.getString(if (advicePair.second.moonAscending) R.string.ascending_moon else R.string.descending_moon),
-                context.getString(advicePair.second.zodiacHouseType.symbolNameId)
+                context.getString(advicePair.second.zodiacHouseType.nameResId)
             ))
 
             title += additionalAdvice

@@ -110,7 +110,7 @@ class DayCell(
     }
 
     override fun getPhaseInfo(): Moon.Apsis? {
-        return moonModel.planetDayPhase
+        return moonModel.apsis
     }
 
     private fun loadDayData(context: Context) {
@@ -122,7 +122,7 @@ class DayCell(
         phaseSymbol = moonModel.symbolName
 
         // обнаруживаем заметки
-        val key = DateUtils2.getPaddedDate(day, month, year)
+        val key = DateUtils2.buildDateString(day, month, year)
         try {
             // Only the presence of a note under the padded date key matters. Its text is not read
             // here.

@@ -3,7 +3,7 @@ package app.calendar.impl
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.calendar2.CalendarDay
 import app.calendar2.CalendarModel
 import app.callback.DateSelectListener
@@ -33,7 +33,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     /**
      * Emits the cell at each new selected position.
      */
-    private val dayItems: LiveData<CalendarDay> = Transformations.map(selectedPositionLive) { position_ -> getItem(position_) }
+    private val dayItems: LiveData<CalendarDay> = selectedPositionLive.map { position_ -> getItem(position_) }
     var isCurrentDayVisible = false
         private set
 
@@ -74,7 +74,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
                 true
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { _: Boolean ->
                     listener?.onDateSelected()
                 }
         } else {

@@ -1,6 +1,6 @@
 package com.cs.biodyapp.model.collaboration
 
-import calendar.toThresholdFlags
+import app.calendar.toThresholdFlags
 
 data class ActionVegetableEdit(
     val id: Long = 0,

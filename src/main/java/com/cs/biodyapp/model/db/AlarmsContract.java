@@ -14,7 +14,7 @@ import com.cs.biodyapp.service.alarm.MyReceiver;
 
 import java.util.ArrayList;
 
-import calendar.CalendarDate;
+import hirondelle.date4j.DateTime;
 
 /**
  * Class representing database contents and provides methods to access it
@@ -68,7 +68,7 @@ public final class AlarmsContract {
      * @param dateString Date to check if has assigned alarm
      * @return true if date has alarm
      */
-    public static boolean dateHasAlarm(Context context, CalendarDate dateString) {
+    public static boolean dateHasAlarm(Context context, DateTime dateString) {
         SQLiteDatabase db = DatabaseSingleton.getInstance().getAlarmsReadableDatabase(context);
 
         // Packs the date as YYYYMMDD digits: year * 10000 + month * 100 + day. It only matches

@@ -8,7 +8,7 @@ import android.provider.BaseColumns;
 
 import androidx.annotation.NonNull;
 
-import calendar.CalendarDate;
+import hirondelle.date4j.DateTime;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -111,7 +111,7 @@ public final class GalleryPhotosContract {
         return nb;
     }
 
-    public static boolean dayHasPhotos(Context context, CalendarDate date) {
+    public static boolean dayHasPhotos(Context context, DateTime date) {
         SQLiteDatabase db = DatabaseSingleton.getInstance().getGalleryReadableDatabase(context);
 
         // The formatted value has to equal the stored yyyyMMdd integer for any row to match.

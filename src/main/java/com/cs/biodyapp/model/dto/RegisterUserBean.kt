@@ -27,7 +27,7 @@ data class RegisterUserBean(
     ) {
 
     /**
-     * username and email come from s0() and q0(). Password and coordinates stay null. pictureUrl
+     * username and email come from displayName and email. Password and coordinates stay null. pictureUrl
      * is null when photoUrl is null.
      */
     constructor(googleSignInAccount: GoogleSignInAccount, regId: String?) :
@@ -36,8 +36,8 @@ data class RegisterUserBean(
                 Locale.getDefault().language,
                 Calendar.getInstance().timeZone.id,
                 regId,
-                googleSignInAccount.s0(),
-                googleSignInAccount.q0(),
+                googleSignInAccount.displayName,
+                googleSignInAccount.email,
                 null,
                 null,
                 null,

@@ -67,7 +67,7 @@ data class DayData (
     override val pressure: Double
         get() = thePressure
 
-    fun getLocalDate(): LocalDate {
+    val localDate: LocalDate get() {
         // The date is taken in GMT, not in the device time zone.
         val t = LocalDateTime.ofInstant(Instant.ofEpochSecond(dt), ZoneId.of("GMT")).toLocalDate()
         return t
