@@ -10,7 +10,7 @@ cd "$(dirname "$0")/.."
 mkdir -p target
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/excluded.txt > target/excluded.lst
 (cd src/main/java && find . -type f | sed 's|^\./||' | { grep -vxF -f ../../../target/excluded.lst || true; } | sort > ../../../target/included.lst)
-rm -rf target/main-src; mkdir -p target/main-src
+rm -rf target/main-src target/classes target/test-classes; mkdir -p target/main-src  # no class of a left-out file may linger
 tar cf - -C src/main/java -T target/included.lst | tar xf - -C target/main-src
 
 T=target/aar
