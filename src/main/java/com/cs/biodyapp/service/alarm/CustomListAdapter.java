@@ -105,7 +105,7 @@ public class CustomListAdapter extends ArrayAdapter<AlarmElement> {
             CustomListAdapter.this.notifyDataSetChanged();
             activity.refresh();
 
-            reminderFragment.onAlarmRemoved();
+            reminderFragment.updateAlarmsList();
         });
 
         return rowView;

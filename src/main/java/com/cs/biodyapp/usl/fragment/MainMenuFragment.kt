@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import fr.pelvelio.biodyapppremium.databinding.FragmentMainMenuBinding
-import com.cs.biodyapp.usl.fragment.SupportedLanguages
+import app.util.getDefaultLanguages
 import java.util.Locale
 
 /**
@@ -75,7 +75,7 @@ class MainMenuFragment : HiltMainMenuFragmentBase() {
                 // The language code comes from the default locale. English and any language
                 // outside the defaults use the unprefixed list. If "fr" is among the defaults, a
                 // French locale gets /fr/news-list-fr, while "en" always gets /news-list.
-                if (it in SupportedLanguages.getDefaultLanguages() && it != "en") {
+                if (it in getDefaultLanguages() && it != "en") {
                     "https://www.newsportal.example/$it/news-list-$it"
                 } else {
                     "https://www.newsportal.example/news-list"

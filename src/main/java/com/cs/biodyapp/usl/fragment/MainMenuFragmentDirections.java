@@ -8,8 +8,6 @@ import androidx.navigation.NavDirections;
 
 import com.cs.biodyapp.R;
 
-import navgraph.NavGraphDirections;
-
 import java.util.HashMap;
 
 /**
@@ -77,16 +75,16 @@ public class MainMenuFragmentDirections {
   }
 
   /**
-   * Global actions delegate to NavGraphDirections, so they share the graph-level action ids.
+   * Global actions use the graph-level action ids.
    */
   @NonNull
-  public static NavDirections actionGlobalPrimary() {
-    return NavGraphDirections.actionGlobalPrimary();
+  public static NavDirections actionGlobalGardenDesignerFragment() {
+    return new ActionOnlyNavDirections(R.id.action_global_gardenDesignerFragment);
   }
 
   @NonNull
-  public static NavDirections actionGlobalSecondary() {
-    return NavGraphDirections.actionGlobalSecondary();
+  public static NavDirections actionGlobalCollabSearchFragment() {
+    return new ActionOnlyNavDirections(R.id.action_global_collabSearchFragment);
   }
 
   /**

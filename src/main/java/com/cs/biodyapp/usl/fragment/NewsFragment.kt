@@ -57,7 +57,7 @@ class NewsFragment : HiltNewsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeShown = webViewModel.getHasClose()
+        binding.closeShown = webViewModel.hasClose
 
         webViewModel.url.observe(viewLifecycleOwner) { nnUrl ->
             if (nnUrl == null) {

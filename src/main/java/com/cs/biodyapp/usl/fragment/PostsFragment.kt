@@ -18,13 +18,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.getGrandparentFragment
+import app.calendar.getGrandparentFragment
 import app.callback.ImageFileReceiver
 import app.contract.IntentResultContract
 import app.forum.ForumActionModeCallback
 import app.util.FeatureToggles
 import app.util.PhotoSourceDialog
-import util.showErrorMessage
+import app.util.showErrorMessage
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
@@ -71,7 +71,7 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
      */
     private val forumViewModel: ForumViewModel by viewModels(
         ownerProducer = {
-            getGrandparentFragment(this)
+            getGrandparentFragment()
         }
     )
 
@@ -98,7 +98,7 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                 // opens, because this fragment is passed to it as the ImageFileReceiver. Without
                 // that file there is nothing to read back.
                 if (photoFile == null) {
-                    activity.showErrorMessage(R.string.pls_add_photo)
+                    showErrorMessage(activity, R.string.pls_add_photo)
                     return@registerForActivityResult
                 }
 
@@ -198,11 +198,11 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
         val adapter: PostAdapter = binding.rvPosts.adapter as PostAdapter
         // The adapter gets its own mutable copy, because deletions remove items from postList in
         // place.
-        adapter.setPostList(data.toMutableList())
+        adapter.postList = data.toMutableList()
     }
 
     private fun selectPicture() {
-        val dialog = PhotoSourceDialog.factory.createPhotoDialog(
+        val dialog = PhotoSourceDialog.Factory.createPhotoDialog(
             requireContext(),
             "Message",
             Date(),
@@ -296,7 +296,7 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
     override fun onResume() {
         super.onResume()
         globalViewModel.setScreenTitle(
-            forumViewModel.selectedThread.value?.title ?: getString(R.string.title_forum)
+            forumViewModel.getSelectedThread().value?.title ?: getString(R.string.title_forum)
         )
         purchasesViewModel.switchAd(false)
     }
@@ -307,7 +307,7 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
         // Layout necessary for the position of the new message
         // in the RecyclerView
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.B2(true)
+        layoutManager.reverseLayout = true
         binding.rvPosts.layoutManager = layoutManager
         binding.viewModel = forumViewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -359,15 +359,15 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
         registerForContextMenu(binding.rvPosts)
 
         // Process posts when viewmodel actually has some
-        forumViewModel.posts.observe(viewLifecycleOwner) {
+        forumViewModel.getPosts().observe(viewLifecycleOwner) {
             it?.let { processPosts(it) }
         }
 
-        forumViewModel.textBoxEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding.etMessage.isEnabled = enabled
+        forumViewModel.getTextBoxEnabled().observe(viewLifecycleOwner) { enabled ->
+            binding.etMessage.isEnabled = enabled == true
         }
 
-        forumViewModel.sentMessage.observe(viewLifecycleOwner) {
+        forumViewModel.getSentMessage().observe(viewLifecycleOwner) {
             it?.run {
                 binding.etMessage.setText("")
                 binding.etMessage.invalidate()
@@ -382,15 +382,15 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
             }
         }
 
-        forumViewModel.loading.observe(viewLifecycleOwner) { loading ->
+        forumViewModel.getLoading().observe(viewLifecycleOwner) { loading ->
             binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
 
-        forumViewModel.sendButtonEnabled.observe(viewLifecycleOwner) { enabled ->
+        forumViewModel.getSendButtonEnabled().observe(viewLifecycleOwner) { enabled ->
             binding.btnSendMessage.isEnabled = enabled
         }
 
-        forumViewModel.postRemovedId.observe(viewLifecycleOwner) {
+        forumViewModel.getPostRemovedId().observe(viewLifecycleOwner) {
             it?.run {
                 // Looks the post up by id rather than by position, since positions shift as posts
                 // are added or removed.

@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment
 
-import adapter.AlarmAdapter
+import com.cs.biodyapp.service.alarm.CustomListAdapter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,7 +80,7 @@ class ReminderFragment : HiltReminderBase(), DialogInterface.OnDismissListener {
             // requireActivity throws when detached; the catch below records it and leaves the
             // previous adapter in place.
             val activity = requireActivity() as GlobalActivity
-            val adapter: BaseAdapter = AlarmAdapter(activity, this, lstAlarms)
+            val adapter: BaseAdapter = CustomListAdapter(activity, this, lstAlarms)
             listView!!.adapter = adapter
             adapter.notifyDataSetChanged()
             if (lstAlarms.isNotEmpty()) subtitleView!!.visibility = View.GONE

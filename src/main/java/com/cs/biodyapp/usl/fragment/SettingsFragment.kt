@@ -34,7 +34,7 @@ import app.calendar2.HemisphereSettings
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.jvm.JvmField
-import zodiac.notify.NotificationUtils
+import zodiac.notify.sendDailyNotification
 
 /**
  * Settings fragment
@@ -65,7 +65,7 @@ class SettingsFragment : Fragment() {
             view = inflater.inflate(R.layout.options_screen, container, false)
             // Kept in a field because SharedPreferences holds change listeners only weakly; a
             // local listener could be collected and stop firing.
-            spChanged = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences: SharedPreferences, key: String ->
+            spChanged = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences: SharedPreferences, key: String? ->
                 if (key == "com.cs.biodyapp.northern") {
                     // The stored value "0" means northern, and a missing value also defaults to
                     // "0", so northern is assumed until the user picks otherwise.
@@ -202,10 +202,10 @@ class SettingsFragment : Fragment() {
                     // Sends the daily notification right away for the current date, using the
                     // injected hemisphere settings.
                     val currentDate = Calendar.getInstance()
-                    NotificationUtils.sendDailyNotification(
+                    sendDailyNotification(
                         requireContext(),
                         currentDate,
-                        monthModelManager
+                        monthModelManager!!
                     )
                     return true
                 }
@@ -238,7 +238,7 @@ class SettingsFragment : Fragment() {
                             putString(FirebaseAnalytics.Param.ITEM_NAME, "inAppUpgrade")
                         }
                     )
-                    mActivity.billing.launchPurchase()
+                    mActivity.billing.launchPurchaseFlow()
                     return true
                 }
                 "pref_key_debug_consume_upgrade" -> {

@@ -26,7 +26,10 @@ import com.cs.biodyapp.viewmodel.ErrorHandler
 import com.cs.biodyapp.viewmodel.GlobalViewModel
 import com.cs.biodyapp.viewmodel.MeViewModel
 import com.cs.biodyapp.viewmodel.RetrySnackbarFactory
+import com.daimajia.slider.library.Animations.BaseAnimationInterface
 import com.daimajia.slider.library.SliderLayout
+import com.daimajia.slider.library.SliderTypes.BaseSliderView
+import com.daimajia.slider.library.SliderTypes.TextSliderView
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -81,8 +84,8 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
         val context = context ?: return
         for (photo in photoArray) {
             try {
-                if (FeatureToggles.DEBUG) Log.d("PHOTO", photo.toString())
-                val textSliderView = h2.b_2(context)
+                if (FeatureToggles.enabled) Log.d("PHOTO", photo.toString())
+                val textSliderView = TextSliderView(context)
                 var distCalculada = -1.0
                 val created = Date(photo.dateCreated)
                 val tzz = DateFormat.getDateInstance(DateFormat.SHORT)
@@ -92,23 +95,23 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
                 // A longitude of 0.0 counts as "no location", because a photo without longitude
                 // leaves the default 0. Distance is computed only when the current position is
                 // known.
-                if (TopocentricPosition.getCurrent() != null && photoLocation.longitude != 0.0) {
+                if (TopocentricPosition.current != null && photoLocation.longitude != 0.0) {
                     val test = Location("")
-                    test.latitude = TopocentricPosition.getCurrent()!!.latitude
-                    test.longitude = TopocentricPosition.getCurrent()!!.longitude
+                    test.latitude = TopocentricPosition.current!!.latitude
+                    test.longitude = TopocentricPosition.current!!.longitude
                     // distanceTo gives metres. For example, 2500 m becomes 2.5 km and is shown as
                     // "2 kms".
                     distCalculada = (test.distanceTo(photoLocation) / 1000).toDouble()
                 }
                 // The distance is shown only above 1 km. The -1.0 default means none was computed.
                 textSliderView
-                    .c(
+                    .description(
                         if (distCalculada > 1) getString(R.string.posted) + " " + photo.username + " a " + distCalculada.toInt() + " kms - " + tzz.format(created) + "\n" + photo.description
                         else getString(R.string.posted) + " " + photo.username + " - " + tzz.format(created) + "\n" + photo.description
                     )
-                    .i(photo.filename)
-                    .l(h2.a_2.f_2.CenterInside)
-                slider.c(textSliderView)
+                    .image(photo.filename)
+                    .setScaleType(BaseSliderView.ScaleType.CenterInside)
+                slider.addSlider(textSliderView)
             } catch (e: JSONException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
@@ -121,7 +124,7 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
             val photoArray: PhotosDto
             try {
                 photoArray = communityRepository.getPhotos()
-                if (FeatureToggles.DEBUG) Log.d(TAG, "Got photos near user")
+                if (FeatureToggles.enabled) Log.d(TAG, "Got photos near user")
                 // Newest first. photosArray holds this same order so that slide positions map to
                 // list indexes.
                 val sortedPhotos = photoArray.photoList.sortedByDescending { it.dateCreated }
@@ -149,7 +152,7 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
         slider.setPresetTransformer(SliderLayout.Transformer.Default)
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom)
         slider.setCustomAnimation(SlideLikesUpdater())
-        slider.l()
+        slider.stopAutoCycle()
         getPhotosNearUser()
         // The load resumes on the main thread only after onCreateView returns, so the bar is
         // visible before displayPhotos hides it.
@@ -157,7 +160,7 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
 
         likeButton.setOnClickListener {
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action","Like photo")
-            val actual: h2.a_2?
+            val actual: BaseSliderView?
 
             try {
                 // An ArithmeticException from the current-slide lookup is recorded and the tap is
@@ -269,32 +272,32 @@ class SocialPhotoGalleryFragment : HiltFragmentBase() {
 
         // This is set on every resume so the shared screen info follows this fragment when it
         // returns to the front.
-        globalViewModel.infoScreen = InfoScreen(title = getString(R.string.community),
-            showFeedback = true,
-            screenname = "Social photo gallery",
-            screenclass = SocialPhotoGalleryFragment::class.simpleName,
-            category = FRAGMENT_ID,
-            showSocial = true)
+        globalViewModel.setInfoScreen(InfoScreen(title = getString(R.string.community),
+            showLine = true,
+            analyticsName = "Social photo gallery",
+            simpleName = SocialPhotoGalleryFragment::class.simpleName,
+            fragmentId = FRAGMENT_ID,
+            hasBackButton = true))
     }
 
     /**
-     * Slider animation hooks. Only d does any work: it shows the like count for the slide now in
+     * Slider animation hooks. Only onNextItemAppear does any work: it shows the like count for the slide now in
      * view.
      */
-    inner class SlideLikesUpdater : g2.a_2 {
-        override fun a(next: View) {
+    inner class SlideLikesUpdater : BaseAnimationInterface {
+        override fun onPrepareNextItemShowInScreen(next: View) {
 
         }
 
-        override fun b(current: View) {
+        override fun onPrepareCurrentItemLeaveScreen(current: View) {
 
         }
 
-        override fun c(view: View) {
+        override fun onCurrentItemDisappear(view: View) {
 
         }
 
-        override fun d(view: View) {
+        override fun onNextItemAppear(view: View) {
             val pos = slider.getCurrentPosition()
             try {
                 val photo = photosArray[pos]

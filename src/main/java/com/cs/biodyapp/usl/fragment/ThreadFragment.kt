@@ -19,10 +19,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import calendar.getGrandparentFragment
-import forum.LabelAdapter
+import app.calendar.getGrandparentFragment
+import com.cs.biodyapp.usl.adapter.forum.LabelAdapter
 import app.util.FeatureToggles
-import util.showErrorMessage
+import app.util.showErrorMessage
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.dto.auth.User
 import com.cs.biodyapp.model.forum.Category

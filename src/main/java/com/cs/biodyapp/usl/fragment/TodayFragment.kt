@@ -18,7 +18,7 @@ import com.cs.biodyapp.viewmodel.TodayViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import fr.pelvelio.biodyapppremium.databinding.TodayFragmentBinding
-import app.calendar2.MonthModelManager
+import app.calendar2.HemisphereSettings
 import app.util.showMoonTip
 import app.util.showTapTarget
 import astro.Moon
@@ -49,7 +49,7 @@ class TodayFragment : HiltTodayFragmentBase() {
 
 
     @Inject
-    lateinit var monthModelManager: MonthModelManager
+    lateinit var monthModelManager: HemisphereSettings
 
     private fun initTapTarget() {
         binding.topBar.type.setOnClickListener{
@@ -160,7 +160,7 @@ class TodayFragment : HiltTodayFragmentBase() {
                     binding.visualInfo = it
                     // Exactly one of the two checkboxes is selected at any time, mirroring
                     // isFirst.
-                    if (it.isFirst) {
+                    if (it?.isFirst() == true) {
                         binding.checkboxBefore.isSelected = true
                         binding.checkboxAfter.isSelected = false
                     } else {
@@ -189,14 +189,14 @@ class TodayFragment : HiltTodayFragmentBase() {
         }
         // The tab info is rebuilt on every visual date change, always flagged as new.
         viewModel.visualDate.observe(viewLifecycleOwner) {
-            globalViewModel.infoScreen = InfoScreen(
+            globalViewModel.setInfoScreen(InfoScreen(
                 it.toString(),
-                moonVisible = false,
-                tabTitle = "Day view",
-                tag = TodayFragment::class.java.simpleName,
-                tabId = FRAGMENT_ID,
-                isNew = true
-            )
+                showLine = false,
+                analyticsName = "Day view",
+                simpleName = TodayFragment::class.java.simpleName,
+                fragmentId = FRAGMENT_ID,
+                hasBackButton = true
+            ))
         }
 
         viewModel.monthModelManager.model.days.observe(viewLifecycleOwner) {

@@ -72,20 +72,20 @@ class TutorialFragment : HiltTutorialFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Built on childFragmentManager, so the page fragments belong to this fragment.
         binding.pagerDayView.setAdapter(TutorialPagerAdapter(childFragmentManager))
-        binding.pagerDayView.c(object : ViewPager.i_2{
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        binding.pagerDayView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Positions are 0-based. With PAGE_NUMBER = 4, lastItem is true only at position
                 // 3.
                 binding.lastItem = position >= PAGE_NUMBER - 1
             }
         })
-        binding.tabDots.K(binding.pagerDayView, true)
+        binding.tabDots.setupWithViewPager(binding.pagerDayView, true)
         binding.btnNext.setOnClickListener(onNextListener)
         binding.btnSkip.setOnClickListener{
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Skip pages (tutorial)")

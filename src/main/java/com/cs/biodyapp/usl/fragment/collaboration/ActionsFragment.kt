@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment.collaboration
 
-import adapter.ActionMonthAdapter
+import com.cs.biodyapp.usl.adapter.collaboration.ActionMonthAdapter
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import calendar.equalBooleans
-import calendar.toThresholdFlags
-import app.callback.MonthClickListener
+import app.calendar.equalBooleans
+import app.calendar.toThresholdFlags
+import app.ui.common.adapter.listener.MonthClickListener
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.collaboration.ActionVegetable
 import com.cs.biodyapp.model.collaboration.ActionVegetableEdit
@@ -43,9 +43,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.FeatureToggles
-import util.showErrorMessage
-import util.showResMessage
-import util.showTapTargetFor
+import app.util.showErrorMessage
+import app.util.showResMessage
+import app.util.showTapTargetFor
 
 @AndroidEntryPoint
 class ActionsFragment : Fragment() {
@@ -82,7 +82,7 @@ class ActionsFragment : Fragment() {
             putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
             // A null vegetable still opens the editor, with "null" as the second part of the
             // title.
-            putExtra(CalendarContract.Events.TITLE, "${detailViewModel.simpleVegetable.name} - ${vegetable?.name}")
+            putExtra(CalendarContract.Events.TITLE, "${detailViewModel.getSimpleVegetable().name} - ${vegetable?.name}")
         }
 
         // ActivityNotFoundException must be caught before Exception. Otherwise it would get the
@@ -125,9 +125,9 @@ class ActionsFragment : Fragment() {
             )
 
             actionBinding.rvMonths.adapter = ActionMonthAdapter(
-                monthsSelected = action.months,
-                edit = binding.edit ?: false,
-                clickListener = createOnClick(actionBinding),
+                _months = action.months,
+                _editMode = binding.edit ?: false,
+                _onClickListener = createOnClick(actionBinding),
                 totalVoted = action.totalVoted
             )
 
@@ -167,14 +167,14 @@ class ActionsFragment : Fragment() {
             // If the fragment has been detached in the meantime, no dialog is shown.
             val activity = this.activity ?: return locationOK
             AlertDialog.Builder(activity)
-                .r(R.string.title_location_permission)
-                .h(R.string.text_message_permission)
-                .n(android.R.string.ok) { dialog: DialogInterface, _: Int ->
+                .setTitle(R.string.title_location_permission)
+                .setMessage(R.string.text_message_permission)
+                .setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int ->
                     locationViewModel.showSettingsForLocation((activity as GlobalActivity).showSettingsLauncher)
 
                     dialog.dismiss()
                 }
-                .u()
+                .show()
         }
         return locationOK
     }
@@ -197,8 +197,8 @@ class ActionsFragment : Fragment() {
 
         // We need to get the dialog to dismiss itself, need to pass the variable beforehand
         val dialog = AlertDialog.Builder(requireContext())
-            .t(editDialog.root)
-            .a()
+            .setView(editDialog.root)
+            .create()
 
         // Use a copy to prevent modifying the month data
         editingAction = changes.find { it.id == action.id }
@@ -220,9 +220,9 @@ class ActionsFragment : Fragment() {
         // When editingAction was taken from changes, it is the same object stored there, so each
         // tap updates that pending entry at once, even if the dialog is closed without validating.
         editDialog.rvEditMonths.adapter = ActionMonthAdapter(
-            monthsEdit = editingAction.months,
-            edit = true,
-            clickListener = MonthClickListener { position ->
+            _monthsEdit = editingAction.months,
+            _editMode = true,
+            _onClickListener = MonthClickListener { position ->
                 editingAction.months[position] = !editingAction.months[position]
             },
             totalVoted = editingAction.totalVoted
@@ -232,7 +232,7 @@ class ActionsFragment : Fragment() {
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Validate edited months from dialog (collab actions)")
             // Server votes are turned into flags with the same threshold used to open the dialog.
             // If they match the edited flags, nothing is recorded.
-            if (equalBooleans(toThresholdFlags(action.months, threshold, action.totalVoted), editingAction.months)) {
+            if (action.months.toThresholdFlags(threshold, action.totalVoted).equalBooleans(editingAction.months)) {
                 // Nothing changed
                 dialog.dismiss()
                 return@setOnClickListener
@@ -248,9 +248,7 @@ class ActionsFragment : Fragment() {
 
             // Marks the row as locally edited until the changes are sent or discarded.
             binding.action = action.copy(edit = true)
-            (binding.rvMonths.adapter as ActionMonthAdapter?)?.updateMonthsEdit(
-                months = editingAction.months
-            )
+            (binding.rvMonths.adapter as ActionMonthAdapter?)?.monthsEdit = editingAction.months
 
             dialog.dismiss()
         }
@@ -295,25 +293,20 @@ class ActionsFragment : Fragment() {
             actionBinding.edit = enableEdit
 
             (actionBinding.rvMonths.adapter as ActionMonthAdapter).apply {
-                updateEditMode(enableEdit)
+                editMode = enableEdit
 
                 // A fresh listener is bound so month taps open the edit dialog for this row.
-                updateClickListener(createOnClick(actionBinding))
+                onClickListener = createOnClick(actionBinding)
 
                 if(enableEdit) {
                     // In edit mode each row shows votes turned into flags by threshold. A row
                     // without an action gets null months.
-                    updateMonthsEdit(
-                        months = actionBinding.action
+                    monthsEdit = actionBinding.action
                             ?.months
-                            ?.let {
-                                toThresholdFlags(
-                                    votes = it,
-                                    threshold = threshold,
-                                    totalVoted = actionBinding.action?.totalVoted ?: 0
-                                )
-                            }
-                    )
+                            ?.toThresholdFlags(
+                                threshold = threshold,
+                                total = actionBinding.action?.totalVoted ?: 0
+                            )
                     // Both the edit mode and the month data change here, so the whole list is
                     // redrawn.
                     notifyDataSetChanged()
@@ -383,11 +376,11 @@ class ActionsFragment : Fragment() {
             }
         }
 
-        binding.simpleVegetable = detailViewModel.simpleVegetable
+        binding.simpleVegetable = detailViewModel.getSimpleVegetable()
         Picasso.with(requireContext())
-            .load(detailViewModel.simpleVegetable.imageUrl)
-            .d(R.drawable.ic_none)
-            .j(R.drawable.ic_none)
+            .load(detailViewModel.getSimpleVegetable().imageUrl)
+            .placeholder(R.drawable.ic_none)
+            .error(R.drawable.ic_none)
             .into(binding.imgVegetable)
 
         observeChanges()
@@ -405,13 +398,11 @@ class ActionsFragment : Fragment() {
             actionBinding.edit = false
 
             (actionBinding.rvMonths.adapter as ActionMonthAdapter).run {
-                updateEditMode(false)
+                editMode = false
                 binding.vegeAction?.let { vegeAction ->
-                    updateMonthsSelected(
-                        vegeAction.actions
+                    months = vegeAction.actions
                             .first { it.id == actionBinding.action?.id }
                             .months
-                    )
                 }
             }
         }

@@ -95,8 +95,8 @@ class CollabSearchFragment : Fragment() {
         super.onResume()
         // Set on every resume so the toolbar title comes back after returning from another screen.
         globalViewModel.run {
-            infoScreen =
-                InfoScreen(getString(R.string.advice), false, "Advice", CollabSearchFragment::class.simpleName, FRAGMENT_ID, true)
+            setInfoScreen(
+                InfoScreen(getString(R.string.advice), false, "Advice", CollabSearchFragment::class.simpleName, FRAGMENT_ID, true))
         }
     }
 

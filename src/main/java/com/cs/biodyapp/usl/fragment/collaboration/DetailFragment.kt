@@ -49,12 +49,12 @@ class DetailFragment : DetailHiltBase() {
             // The actions tab is page 1 of that pager, and this details tab is page 0.
             pager.setCurrentItem(1)
         }
-        binding.simpleVegetable = viewModel.simpleVegetable
+        binding.simpleVegetable = viewModel.getSimpleVegetable()
         // Lets data-bound expressions observe LiveData for as long as the view lives.
         binding.lifecycleOwner = viewLifecycleOwner
-        Picasso.with(this.requireContext()).load(viewModel.simpleVegetable.imageUrl)
-            .d(R.drawable.ic_none)
-            .j(R.drawable.ic_none)
+        Picasso.with(this.requireContext()).load(viewModel.getSimpleVegetable().imageUrl)
+            .placeholder(R.drawable.ic_none)
+            .error(R.drawable.ic_none)
             .into(binding.imgVegetable)
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.

@@ -65,7 +65,7 @@ class VegetableFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lang = locationViewModel.getLang()
+        lang = locationViewModel.lang
         val lastLocation = locationViewModel.lastLocation.value
         val detailedVegetable = viewModel.getSimpleVegetable()
         tabsAdapter = VegetableTabsAdapter(this, lang, detailedVegetable, lastLocation)
