@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 @AndroidEntryPoint
-class SocialPhotoGalleryFragment : HiltFragmentBase() {
+class SocialPhotoGalleryFragment : Hilt_SocialPhotoGalleryFragment() {
     private lateinit var likesText: TextView
     private lateinit var slider: SliderLayout
     private lateinit var progressBar: ProgressBar

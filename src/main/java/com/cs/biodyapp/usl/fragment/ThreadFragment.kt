@@ -39,7 +39,7 @@ import fr.pelvelio.biodyapppremium.databinding.FragmentThreadBinding
 import java.util.Date
 
 @AndroidEntryPoint
-class ThreadFragment: HiltThreadFragmentBase() {
+class ThreadFragment: Hilt_ThreadFragment() {
 
     private val meViewModel by activityViewModels<MeViewModel>()
     /**
@@ -201,7 +201,7 @@ class ThreadFragment: HiltThreadFragmentBase() {
 
 
     @AndroidEntryPoint
-    class CreateThreadDialogFragment: HiltDialogFragmentBase2() {
+    class CreateThreadDialogFragment: Hilt_ThreadFragment_CreateThreadDialogFragment() {
 
         private lateinit var thread: ForumThread
         private var labels: List<Label> = listOf()
