@@ -19,10 +19,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import calendar.getGrandparentFragment
-import forum.LabelAdapter
+import app.calendar.getGrandparentFragment
+import com.cs.biodyapp.usl.adapter.forum.LabelAdapter
 import app.util.FeatureToggles
-import util.showErrorMessage
+import app.util.showErrorMessage
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.dto.auth.User
 import com.cs.biodyapp.model.forum.Category
@@ -39,7 +39,7 @@ import fr.pelvelio.biodyapppremium.databinding.FragmentThreadBinding
 import java.util.Date
 
 @AndroidEntryPoint
-class ThreadFragment: HiltThreadFragmentBase() {
+class ThreadFragment: Hilt_ThreadFragment() {
 
     private val meViewModel by activityViewModels<MeViewModel>()
     /**
@@ -201,7 +201,7 @@ class ThreadFragment: HiltThreadFragmentBase() {
 
 
     @AndroidEntryPoint
-    class CreateThreadDialogFragment: HiltDialogFragmentBase2() {
+    class CreateThreadDialogFragment: Hilt_ThreadFragment_CreateThreadDialogFragment() {
 
         private lateinit var thread: ForumThread
         private var labels: List<Label> = listOf()
