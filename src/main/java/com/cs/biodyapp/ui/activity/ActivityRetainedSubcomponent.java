@@ -14,7 +14,7 @@ import com.cs.biodyapp.viewmodel.TodayViewModelKeyModule;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 /**
@@ -29,7 +29,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         DetailViewModelKeyModule.class,
         ForumViewModelKeyModule.class,
         GlobalViewModelKeyModule.class,
-        dagger.hilt.android.internal.managers.h_2.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         SharedViewModelKeyModule.class,
         PrimaryViewModelKeyModule.class,
         MeViewModelKeyModule.class,
@@ -41,8 +41,8 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
     })
 @ActivityRetainedScoped
 public abstract class ActivityRetainedSubcomponent implements
-        u8.b_2,
+        dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-        a9.a_2 {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package com.cs.biodyapp.ui.activity
 
-import a0.c_2
+import androidx.fragment.app.strictmode.FragmentStrictMode
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -93,19 +93,18 @@ class AnalyticsApp : HiltAnalyticsApp(), Application.ActivityLifecycleCallbacks,
         super.onCreate()
         purchasesRepository
         // --- Using strictmode to find all the leaked things ---
-        c_2.r(
-            c_2.c_3.a_2().f()
-                .g()
-                .d()
-                .e()
-                .a(
-                    androidx.preference.c_2::class.java,
+        FragmentStrictMode.defaultPolicy =
+            FragmentStrictMode.Policy.Builder().detectRetainInstanceUsage()
+                .detectTargetFragmentUsage()
+                .detectFragmentReuse()
+                .detectFragmentTagUsage()
+                .allowViolation(
+                    androidx.preference.ListPreferenceDialogFragmentCompat::class.java,
                     SetTargetFragmentUsageViolation::class.java
                 )
-                .a(SettingsFragment.Prefs1Fragment::class.java, SetTargetFragmentUsageViolation::class.java)
-                .h { violation -> FirebaseCrashlytics.getInstance().recordException(violation) }
-                .c()
-        )
+                .allowViolation(SettingsFragment.Prefs1Fragment::class.java, SetTargetFragmentUsageViolation::class.java)
+                .penaltyListener { violation -> FirebaseCrashlytics.getInstance().recordException(violation) }
+                .build()
         NotificationHelper.createNotificationChannels2(this)
         // getExternalFilesDir returns null when shared storage is unavailable, so STORAGE_FILE can
         // be null.

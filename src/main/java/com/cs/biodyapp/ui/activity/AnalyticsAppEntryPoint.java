@@ -3,9 +3,9 @@ package com.cs.biodyapp.ui.activity;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import z8.a_2;
+import dagger.hilt.components.SingletonComponent;
 
-@InstallIn(a_2.class)
+@InstallIn(SingletonComponent.class)
 @GeneratedEntryPoint
 public interface AnalyticsAppEntryPoint {
     /**

@@ -2,7 +2,7 @@ package com.cs.biodyapp.ui.activity;
 
 import dagger.Component;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import javax.inject.Singleton;
@@ -19,16 +19,16 @@ import notify.NotifyComponent;
         ActivityRetainedModule.class,
         ServiceModule.class,
         AppModule.class,
-        y8.b_2.class,
-        dagger.hilt.android.flags.a_2.class,
+        dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
     })
 @Singleton
 public abstract class AppComponent implements
         NotifyComponent,
         AnalyticsAppEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        z8.a_2,
-        a9.a_2 {
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

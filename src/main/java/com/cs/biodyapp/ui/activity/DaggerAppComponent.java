@@ -8,18 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.calendar2.HemisphereSettings;
-import di.ApiClientModule_ProvideApiClientFactory;
-import di.AuthApiModule_ProvideAuthApiFactory;
-import di.AuthModule_ProvideAuthServiceFactory;
-import di.ForumApiModule_ProvideForumApiFactory;
-import di.NetworkModule_ProvideAdApiFactory;
-import di.PhotoApiModule_ProvidePhotoApiFactory;
-import di.SaveFirebaseModule_ProvideSaveFirebaseServiceFactory;
-import di.SessionModule_ProvideSessionManagerFactory;
-import di.SettingsModule;
-import di.UserApiModule_ProvideUserApiFactory;
-import di.VegetableApiModule_ProvideVegetableApiFactory;
-import di.WeatherApiModule_ProvideWeatherApiFactory;
+import app.di.AppModule;
 import app.repository.AdPreferences;
 import app.repository.AdRepository;
 import app.repository.CommunityRepository;
@@ -44,11 +33,11 @@ import com.cs.biodyapp.service.network.WeatherApi;
 import com.cs.biodyapp.service.notification.MyFirebaseNotificationService;
 import com.cs.biodyapp.service.notification.NotificationServiceInjector;
 import com.cs.biodyapp.usl.fragment.AllNotesFragment;
-import com.cs.biodyapp.usl.fragment.AllNotesFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.AllNotesFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.CalendarFragment;
-import com.cs.biodyapp.usl.fragment.CalendarFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.CalendarFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.CaldroidCustomFragment;
-import com.cs.biodyapp.usl.fragment.CaldroidCustomFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.CaldroidCustomFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.EmptyFragment;
 import com.cs.biodyapp.usl.fragment.ForumCategoriesFragment;
 import com.cs.biodyapp.usl.fragment.ForumFragment;
@@ -58,27 +47,27 @@ import com.cs.biodyapp.usl.fragment.GardenDesignerPlantDialog;
 import com.cs.biodyapp.usl.fragment.GardenDesignerSettingsDialog;
 import com.cs.biodyapp.usl.fragment.GardenPlantChooserDialog;
 import com.cs.biodyapp.usl.fragment.LandingFragment;
-import com.cs.biodyapp.usl.fragment.LandingFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.LandingFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.LoginFragment;
 import com.cs.biodyapp.usl.fragment.LoginFragment_MembersInjector;
 import com.cs.biodyapp.usl.fragment.MainMenuFragment;
 import com.cs.biodyapp.usl.fragment.NewsFragment;
 import com.cs.biodyapp.usl.fragment.NoteFragment;
-import com.cs.biodyapp.usl.fragment.NoteFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.NoteFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.PostsFragment;
-import com.cs.biodyapp.usl.fragment.Prefs1Fragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.Prefs1FragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.ReminderDialog;
-import com.cs.biodyapp.usl.fragment.ReminderDialog_MembersInjector;
+import com.cs.biodyapp.usl.fragment.ReminderDialogInjector;
 import com.cs.biodyapp.usl.fragment.ReminderFragment;
 import com.cs.biodyapp.usl.fragment.ResearchFragment;
 import com.cs.biodyapp.usl.fragment.ResearchResultDialog;
 import com.cs.biodyapp.usl.fragment.ResetPasswordFragment;
 import com.cs.biodyapp.usl.fragment.SettingsFragment;
-import com.cs.biodyapp.usl.fragment.SettingsFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.SettingsFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.SocialPhotoGalleryFragment;
 import com.cs.biodyapp.usl.fragment.SocialPhotoGalleryFragment_MembersInjector;
 import com.cs.biodyapp.usl.fragment.TodayFragment;
-import com.cs.biodyapp.usl.fragment.TodayFragment_MembersInjector;
+import com.cs.biodyapp.usl.fragment.TodayFragmentMembersInjector;
 import com.cs.biodyapp.usl.fragment.TutorialFragment;
 import com.cs.biodyapp.usl.fragment.TutorialPageFragment;
 import com.cs.biodyapp.usl.fragment.collaboration.ActionsFragment;
@@ -88,7 +77,7 @@ import com.cs.biodyapp.usl.fragment.collaboration.DictionaryFragment;
 import com.cs.biodyapp.usl.fragment.collaboration.VegetableFragment;
 import com.cs.biodyapp.usl.fragment.ThreadFragment;
 import com.cs.biodyapp.usl.gallery.GalleryDayFragment;
-import com.cs.biodyapp.usl.gallery.GalleryDayFragment_MembersInjector;
+import com.cs.biodyapp.usl.gallery.GalleryDayFragmentMembersInjector;
 import com.cs.biodyapp.usl.gallery.GalleryResultsFragment;
 import com.cs.biodyapp.viewmodel.DetailViewModel;
 import com.cs.biodyapp.viewmodel.DetailViewModelKeyMetadata;
@@ -112,18 +101,21 @@ import com.cs.biodyapp.viewmodel.TodayViewModelKeyMetadata;
 import com.cs.biodyapp.viewmodel.ViewModelKeyMetadataPrimary;
 import com.cs.biodyapp.viewmodel.ViewModelKeyMetadataSecondary;
 import com.cs.biodyapp.viewmodel.WebViewModel;
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import notify.DailyNotifReceiver_MembersInjector;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -146,7 +138,7 @@ public final class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private y8.b_2 activityModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule activityModule;
 
     private Builder() {
     }
@@ -155,7 +147,7 @@ public final class DaggerAppComponent {
      * Rejects null at once with a NullPointerException instead of waiting for build(). A second
      * call replaces the first module.
      */
-    public Builder activityModule(y8.b_2 activityModule) {
+    public Builder activityModule(dagger.hilt.android.internal.modules.ApplicationContextModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -166,14 +158,14 @@ public final class DaggerAppComponent {
      * nothing.
      */
     public AppComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, y8.b_2.class);
+      Preconditions.checkBuilderRequirement(activityModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new AppComponentImpl(activityModule);
     }
   }
 
   // Holds no state of its own. Every build() returns a new retained component, each with its own
   // singletonManagerProvider.
-  private static final class ActivityRetainedComponentBuilder implements w8.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -186,7 +178,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceComponentBuilder implements w8.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private Service service;
@@ -200,7 +192,7 @@ public final class DaggerAppComponent {
      * in build() with IllegalStateException.
      */
     @Override
-    public ServiceComponentBuilder a(Service service) {
+    public ServiceComponentBuilder service(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
     }
@@ -212,7 +204,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements w8.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -230,7 +222,7 @@ public final class DaggerAppComponent {
      * in build() with IllegalStateException.
      */
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
@@ -242,7 +234,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentComponentBuilder implements w8.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -264,7 +256,7 @@ public final class DaggerAppComponent {
      * in build() with IllegalStateException.
      */
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -278,12 +270,14 @@ public final class DaggerAppComponent {
 
   // The SavedStateHandle is mandatory: build() throws IllegalStateException without it. It becomes
   // the handle passed to DetailViewModel and WebViewModel.
-  private static final class ViewModelComponentBuilder implements w8.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -292,14 +286,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ViewModelSubcomponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -376,7 +377,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(11).put("com.cs.biodyapp.viewmodel.DetailViewModel", ((Provider) (detailViewModelProvider)))
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(11).put("com.cs.biodyapp.viewmodel.DetailViewModel", ((Provider) (detailViewModelProvider)))
           .put("com.cs.biodyapp.viewmodel.ForumViewModel", ((Provider) (forumViewModelProvider)))
           .put("com.cs.biodyapp.viewmodel.GlobalViewModel", ((Provider) (globalViewModelProvider)))
           .put("com.cs.biodyapp.viewmodel.LocationViewModel", ((Provider) (locationViewModelProvider)))
@@ -426,36 +427,36 @@ public final class DaggerAppComponent {
           // ForumViewModel takes forumRepoProvider, a ForumRepository. PurchasesViewModel in case
           // 6 takes forumRepositoryProvider, which is typed AdPreferences. The two field names
           // differ by only a few letters.
-          return (T) new ForumViewModel(appComponentImpl.forumRepoProvider.get(), appComponentImpl.languageSelectorProvider.get(), y8.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) new ForumViewModel(appComponentImpl.forumRepoProvider.get(), appComponentImpl.languageSelectorProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 2: // com.cs.biodyapp.viewmodel.GlobalViewModel
           return (T) new GlobalViewModel(appComponentImpl.userApiProvider.get());
 
           case 3: // com.cs.biodyapp.viewmodel.LocationViewModel
-          return (T) new LocationViewModel(y8.c_2.a(appComponentImpl.applicationContextModule), appComponentImpl.languageSelectorProvider.get());
+          return (T) new LocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.languageSelectorProvider.get());
 
           case 4: // com.cs.biodyapp.viewmodel.LoginPageViewModel
-          return (T) new LoginPageViewModel(appComponentImpl.authServiceProvider.get(), appComponentImpl.pushTokenManagerProvider.get(), y8.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) new LoginPageViewModel(appComponentImpl.authServiceProvider.get(), appComponentImpl.pushTokenManagerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 5: // com.cs.biodyapp.viewmodel.MeViewModel
           return (T) new MeViewModel(appComponentImpl.authApiProvider.get(),
-              appComponentImpl.authServiceProvider.get(), appComponentImpl.forumApiProvider.get(), y8.c_2.a(appComponentImpl.applicationContextModule));
+              appComponentImpl.authServiceProvider.get(), appComponentImpl.forumApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 6: // com.cs.biodyapp.viewmodel.PurchasesViewModel
-          return (T) new PurchasesViewModel(y8.c_2.a(appComponentImpl.applicationContextModule), appComponentImpl.forumRepositoryProvider.get());
+          return (T) new PurchasesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.forumRepositoryProvider.get());
 
           case 7: // com.cs.biodyapp.viewmodel.SimpleVegetableListViewModel
           return (T) new SimpleVegetableListViewModel(appComponentImpl.languageSelectorProvider.get(), appComponentImpl.vegetableRepositoryProvider.get());
 
           case 8: // com.cs.biodyapp.viewmodel.SplashScreenViewModel
-          return (T) new SplashScreenViewModel(y8.c_2.a(appComponentImpl.applicationContextModule), appComponentImpl.pushTokenManagerProvider.get(), appComponentImpl.adRepositoryProvider.get(),
+          return (T) new SplashScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.pushTokenManagerProvider.get(), appComponentImpl.adRepositoryProvider.get(),
               appComponentImpl.pageCacheProvider.get());
 
           case 9: // com.cs.biodyapp.viewmodel.TodayViewModel
-          return (T) new TodayViewModel(appComponentImpl.weatherRepositoryProvider.get(), appComponentImpl.pageCacheProvider.get(), y8.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) new TodayViewModel(appComponentImpl.weatherRepositoryProvider.get(), appComponentImpl.pageCacheProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 10: // com.cs.biodyapp.viewmodel.WebViewModel
-          return (T) new WebViewModel(y8.c_2.a(appComponentImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+          return (T) new WebViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
 
           default: throw new AssertionError(id);
         }
@@ -486,13 +487,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public w8.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public dagger.hilt.android.a_2 getActivityRetainedLifecycle() {
-      return ((dagger.hilt.android.a_2) (singletonManagerProvider.get()));
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return ((dagger.hilt.android.ActivityRetainedLifecycle) (singletonManagerProvider.get()));
     }
 
     private static final class SingletonManagerProvider<T> implements Provider<T> {
@@ -515,7 +516,7 @@ public final class DaggerAppComponent {
         // Only id 0 exists; any other id throws AssertionError.
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -556,7 +557,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public w8.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -566,15 +567,15 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     private GlobalActivity injectGlobalActivity2(GlobalActivity instance) {
-      GlobalActivity_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
-      GlobalActivity_MembersInjector.injectLandingPageRepository(instance, appComponentImpl.adRepositoryProvider.get());
+      GlobalActivityInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      GlobalActivityInjector.injectLandingPageRepository(instance, appComponentImpl.adRepositoryProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private TakeSocialPhotoActivity injectTakeSocialPhotoActivity2(
         TakeSocialPhotoActivity instance) {
-      TakeSocialPhotoActivity_MembersInjector.injectCommunityRepository(instance, appComponentImpl.communityRepositoryProvider.get());
+      TakeSocialPhotoActivityMembersInjector.injectCommunityRepository(instance, appComponentImpl.communityRepositoryProvider.get());
       return instance;
     }
 
@@ -584,7 +585,7 @@ public final class DaggerAppComponent {
      * would shrink the set silently.
      */
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(DetailViewModelKeyMetadata.provideDetailViewModelKeyMetadata(), ForumViewModelKeyMetadata.provideForumViewModelKeyMetadata(), GlobalViewModelKeyMetadata.provideGlobalViewModelKeyMetadata(), LocationViewModelKeyMetadata.provideLocationViewModelKeyMetadata(), ViewModelKeyMetadataPrimary.provideViewModelKeyMetadataPrimary(), MeViewModelKeyMetadata.provideMeViewModelKeyMetadata(), PurchasesViewModelKeyMetadata.providePurchasesViewModelKeyMetadata(), SimpleVegetableListViewModelKeyMetadata.provideSimpleVegetableListViewModelKeyMetadata(), SplashScreenViewModelKeyMetadata.provideSplashScreenViewModelKeyMetadata(), TodayViewModelKeyMetadata.provideTodayViewModelKeyMetadata(), ViewModelKeyMetadataSecondary.provideViewModelKeyMetadataSecondary());
+      return new HashSet<String>(Arrays.asList(DetailViewModelKeyMetadata.provideDetailViewModelKeyMetadata(), ForumViewModelKeyMetadata.provideForumViewModelKeyMetadata(), GlobalViewModelKeyMetadata.provideGlobalViewModelKeyMetadata(), LocationViewModelKeyMetadata.provideLocationViewModelKeyMetadata(), ViewModelKeyMetadataPrimary.provideViewModelKeyMetadataPrimary(), MeViewModelKeyMetadata.provideMeViewModelKeyMetadata(), PurchasesViewModelKeyMetadata.providePurchasesViewModelKeyMetadata(), SimpleVegetableListViewModelKeyMetadata.provideSimpleVegetableListViewModelKeyMetadata(), SplashScreenViewModelKeyMetadata.provideSplashScreenViewModelKeyMetadata(), TodayViewModelKeyMetadata.provideTodayViewModelKeyMetadata(), ViewModelKeyMetadataSecondary.provideViewModelKeyMetadataSecondary()));
     }
 
     /**
@@ -593,8 +594,8 @@ public final class DaggerAppComponent {
      * but shares the app singletons and this retained component.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getViewModelFactory() {
-      return dagger.hilt.android.internal.lifecycle.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
   }
 
@@ -621,170 +622,170 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAllNotesFragment(AllNotesFragment allNotesFragment) {
+    public void inject(AllNotesFragment allNotesFragment) {
       injectAllNotesFragment(allNotesFragment);
     }
 
     @Override
-    public void injectIntoReminderDialog(ReminderDialog reminderDialog) {
+    public void inject(ReminderDialog reminderDialog) {
       injectReminderDialog(reminderDialog);
     }
 
     @Override
-    public void injectIntoSettingsFragment(SettingsFragment settingsFragment) {
+    public void inject(SettingsFragment settingsFragment) {
       injectSettingsFragment(settingsFragment);
     }
 
     @Override
-    public void injectIntoSaveFirebaseFragment(SaveFirebaseFragment saveFirebaseFragment) {
+    public void injectSaveFirebaseFragment(SaveFirebaseFragment saveFirebaseFragment) {
       injectSaveFirebaseFragment2(saveFirebaseFragment);
     }
 
     @Override
-    public void injectIntoGardenPlantChooserDialog(GardenPlantChooserDialog gardenPlantChooserDialog) {
+    public void inject(GardenPlantChooserDialog gardenPlantChooserDialog) {
     }
 
     @Override
-    public void injectIntoGardenDesignerFragment(GardenDesignerFragment gardenDesignerFragment) {
+    public void injectGardenDesignerFragment(GardenDesignerFragment gardenDesignerFragment) {
     }
 
     @Override
-    public void injectIntoResearchResultDialog(ResearchResultDialog researchResultDialog) {
+    public void injectResearchResultDialog(ResearchResultDialog researchResultDialog) {
     }
 
     @Override
-    public void injectIntoEmptyFragment(EmptyFragment emptyFragment) {
+    public void injectEmptyFragment(EmptyFragment emptyFragment) {
     }
 
     @Override
-    public void injectIntoTutorialPageFragment(TutorialPageFragment tutorialPageFragment) {
+    public void injectTutorialPageFragment(TutorialPageFragment tutorialPageFragment) {
     }
 
     @Override
-    public void injectIntoCollabSearchFragment(CollabSearchFragment collabSearchFragment) {
+    public void injectCollabSearchFragment(CollabSearchFragment collabSearchFragment) {
     }
 
     @Override
-    public void injectIntoPrefs1Fragment(
+    public void inject(
         SettingsFragment.Prefs1Fragment prefs1Fragment) {
       injectPrefs1Fragment(prefs1Fragment);
     }
 
     @Override
-    public void injectIntoGalleryDayFragment(GalleryDayFragment galleryDayFragment) {
+    public void injectGalleryDayFragment(GalleryDayFragment galleryDayFragment) {
       injectGalleryDayFragment2(galleryDayFragment);
     }
 
     @Override
-    public void injectIntoActionsFragment(ActionsFragment actionsFragment) {
+    public void injectActionsFragment(ActionsFragment actionsFragment) {
     }
 
     @Override
-    public void injectIntoResearchFragment(ResearchFragment researchFragment) {
+    public void inject(ResearchFragment researchFragment) {
     }
 
     @Override
-    public void injectIntoResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
+    public void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
     }
 
     @Override
-    public void injectIntoMainMenuFragment(MainMenuFragment mainMenuFragment) {
+    public void inject(MainMenuFragment mainMenuFragment) {
     }
 
     @Override
-    public void injectIntoGardenAddPlantDialog(GardenAddPlantDialog gardenAddPlantDialog) {
+    public void inject(GardenAddPlantDialog gardenAddPlantDialog) {
     }
 
     @Override
-    public void injectIntoGardenDesignerSettingsDialog(
+    public void injectGardenDesignerSettings(
         GardenDesignerSettingsDialog gardenDesignerSettingsDialog) {
     }
 
     @Override
-    public void injectIntoTutorialFragment(TutorialFragment tutorialFragment) {
+    public void injectTutorialFragment(TutorialFragment tutorialFragment) {
     }
 
     @Override
-    public void injectIntoTodayFragment(TodayFragment todayFragment) {
-      injectTodayFragment(todayFragment);
+    public void injectTodayFragment(TodayFragment todayFragment) {
+      injectTodayFragment2(todayFragment);
     }
 
     @Override
-    public void injectIntoGardenDesignerPlantDialog(GardenDesignerPlantDialog gardenDesignerPlantDialog) {
+    public void inject(GardenDesignerPlantDialog gardenDesignerPlantDialog) {
     }
 
     @Override
-    public void injectIntoForumCategoriesFragment(ForumCategoriesFragment forumCategoriesFragment) {
+    public void injectForumCategoriesFragment(ForumCategoriesFragment forumCategoriesFragment) {
     }
 
     @Override
-    public void injectIntoCaldroidCustomFragment(CaldroidCustomFragment caldroidCustomFragment) {
-      injectCaldroidCustomFragment(caldroidCustomFragment);
+    public void injectCaldroidCustomFragment(CaldroidCustomFragment caldroidCustomFragment) {
+      injectCaldroidCustomFragment2(caldroidCustomFragment);
     }
 
     @Override
-    public void injectIntoForumFragment(ForumFragment forumFragment) {
+    public void inject(ForumFragment forumFragment) {
     }
 
     @Override
-    public void injectIntoNewsFragment(NewsFragment newsFragment) {
+    public void inject(NewsFragment newsFragment) {
     }
 
     @Override
-    public void injectIntoReminderFragment(ReminderFragment reminderFragment) {
+    public void inject(ReminderFragment reminderFragment) {
     }
 
     @Override
-    public void injectIntoDictionaryFragment(DictionaryFragment dictionaryFragment) {
+    public void injectDictionaryFragment(DictionaryFragment dictionaryFragment) {
     }
 
     @Override
-    public void injectIntoCalendarFragment(CalendarFragment calendarFragment) {
+    public void injectCalendarFragment(CalendarFragment calendarFragment) {
       injectCalendarFragment2(calendarFragment);
     }
 
     @Override
-    public void injectIntoGalleryResultsFragment(GalleryResultsFragment galleryResultsFragment) {
+    public void injectGalleryResultsFragment(GalleryResultsFragment galleryResultsFragment) {
     }
 
     @Override
-    public void injectIntoLandingFragment(LandingFragment landingFragment) {
-      injectLandingFragment(landingFragment);
+    public void injectLandingFragment(LandingFragment landingFragment) {
+      injectLandingFragment2(landingFragment);
     }
 
     @Override
-    public void injectIntoPostsFragment(PostsFragment postsFragment) {
+    public void inject(PostsFragment postsFragment) {
     }
 
     @Override
-    public void injectIntoThreadFragment(ThreadFragment threadFragment) {
+    public void injectThreadFragment(ThreadFragment threadFragment) {
     }
 
     @Override
-    public void injectIntoDetailFragment(DetailFragment detailFragment) {
+    public void injectDetailFragment(DetailFragment detailFragment) {
     }
 
     @Override
-    public void injectIntoVegetableFragment(VegetableFragment vegetableFragment) {
+    public void injectVegetableFragment(VegetableFragment vegetableFragment) {
     }
 
     @Override
-    public void injectIntoCreateThreadDialogFragment(
+    public void injectCreateThreadDialogFragment(
         ThreadFragment.CreateThreadDialogFragment createThreadDialogFragment) {
     }
 
     @Override
-    public void injectIntoNoteFragment(NoteFragment noteFragment) {
+    public void inject(NoteFragment noteFragment) {
       injectNoteFragment(noteFragment);
     }
 
     @Override
-    public void injectIntoLoginFragment(LoginFragment loginFragment) {
+    public void inject(LoginFragment loginFragment) {
       injectLoginFragment(loginFragment);
     }
 
     @Override
-    public void injectIntoSocialPhotoGalleryFragment(
+    public void inject(
         SocialPhotoGalleryFragment socialPhotoGalleryFragment) {
       injectSocialPhotoGalleryFragment(socialPhotoGalleryFragment);
     }
@@ -794,8 +795,8 @@ public final class DaggerAppComponent {
      * key set and the same retained component.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getViewModelFactory() {
-      return activityComponentImpl.getViewModelFactory();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -805,25 +806,25 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     private AllNotesFragment injectAllNotesFragment(AllNotesFragment instance) {
-      AllNotesFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      AllNotesFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private CaldroidCustomFragment injectCaldroidCustomFragment(CaldroidCustomFragment instance) {
-      CaldroidCustomFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+    private CaldroidCustomFragment injectCaldroidCustomFragment2(CaldroidCustomFragment instance) {
+      CaldroidCustomFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CalendarFragment injectCalendarFragment2(CalendarFragment instance) {
-      CalendarFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      CalendarFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private GalleryDayFragment injectGalleryDayFragment2(GalleryDayFragment instance) {
-      GalleryDayFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      GalleryDayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
@@ -832,9 +833,9 @@ public final class DaggerAppComponent {
      * singleton, and firebaseTokenRepository receives the PushTokenManager singleton.
      */
     @CanIgnoreReturnValue
-    private LandingFragment injectLandingFragment(LandingFragment instance) {
-      LandingFragment_MembersInjector.injectLandingPageRepository(instance, appComponentImpl.adRepositoryProvider.get());
-      LandingFragment_MembersInjector.injectFirebaseTokenRepository(instance, appComponentImpl.pushTokenManagerProvider.get());
+    private LandingFragment injectLandingFragment2(LandingFragment instance) {
+      LandingFragmentMembersInjector.injectLandingPageRepository(instance, appComponentImpl.adRepositoryProvider.get());
+      LandingFragmentMembersInjector.injectFirebaseTokenRepository(instance, appComponentImpl.pushTokenManagerProvider.get());
       return instance;
     }
 
@@ -846,31 +847,31 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private NoteFragment injectNoteFragment(NoteFragment instance) {
-      NoteFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      NoteFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SettingsFragment.Prefs1Fragment injectPrefs1Fragment(SettingsFragment.Prefs1Fragment instance) {
-      Prefs1Fragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      Prefs1FragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ReminderDialog injectReminderDialog(ReminderDialog instance) {
-      ReminderDialog_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      ReminderDialogInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SaveFirebaseFragment injectSaveFirebaseFragment2(SaveFirebaseFragment instance) {
-      SaveFirebaseFragment_MembersInjector.injectSaveFirebaseService(instance, appComponentImpl.saveFirebaseServiceProvider.get());
+      SaveFirebaseFragmentMembersInjector.injectSaveFirebaseService(instance, appComponentImpl.saveFirebaseServiceProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      SettingsFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      SettingsFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
 
@@ -882,8 +883,8 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    private TodayFragment injectTodayFragment(TodayFragment instance) {
-      TodayFragment_MembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+    private TodayFragment injectTodayFragment2(TodayFragment instance) {
+      TodayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
       return instance;
     }
   }
@@ -922,7 +923,7 @@ public final class DaggerAppComponent {
   // SwitchingProvider. The first get() builds the value, and every later call, from any thread,
   // returns that same instance for the life of this component.
   private static final class AppComponentImpl extends AppComponent {
-    private final y8.b_2 applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -968,7 +969,7 @@ public final class DaggerAppComponent {
 
     private Provider<WeatherRepository> weatherRepositoryProvider;
 
-    private AppComponentImpl(y8.b_2 applicationContextModuleParam) {
+    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
@@ -982,7 +983,7 @@ public final class DaggerAppComponent {
      * case in SwitchingProvider.get() under an id no other provider uses.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final y8.b_2 applicationContextModuleParam) {
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.pageCacheProvider = DoubleCheck.provider(new SwitchingProvider<HemisphereSettings>(appComponentImpl, 0));
       this.forumRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdPreferences>(appComponentImpl, 1));
       // The ApiClient and SessionManager built here are shared by every API provider below. Each
@@ -1017,8 +1018,8 @@ public final class DaggerAppComponent {
      * Always returns an empty set, since no Boolean is contributed to it here.
      */
     @Override
-    public Set<Boolean> booleanSet() {
-      return ImmutableSet.<Boolean>of();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.<Boolean>emptySet();
     }
 
     @Override
@@ -1031,12 +1032,12 @@ public final class DaggerAppComponent {
      * object but shares this component's singletons.
      */
     @Override
-    public w8.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
 
     @Override
-    public w8.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(appComponentImpl);
     }
 
@@ -1046,7 +1047,7 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     private AnalyticsApp injectAnalyticsApp2(AnalyticsApp instance) {
-      AnalyticsApp_MembersInjector.injectPurchasesRepository(instance, forumRepositoryProvider.get());
+      AnalyticsAppMembersInjector.injectPurchasesRepository(instance, forumRepositoryProvider.get());
       return instance;
     }
 
@@ -1080,33 +1081,33 @@ public final class DaggerAppComponent {
         // 5 and 9. A cycle in this graph would recurse through get() without end.
         switch (id) {
           case 0: // app.calendar2.HemisphereSettings
-          return (T) SettingsModule.provideHemisphereSettings(y8.d_2.a(appComponentImpl.applicationContextModule));
+          return (T) AppModule.INSTANCE.provideMonthModelManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 1: // app.repository.AdPreferences
-          return (T) new AdPreferences(y8.d_2.a(appComponentImpl.applicationContextModule));
+          return (T) new AdPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2: // app.repository.AdRepository
-          return (T) new AdRepository(appComponentImpl.adApiProvider.get(), y8.d_2.a(appComponentImpl.applicationContextModule));
+          return (T) new AdRepository(appComponentImpl.adApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3: // com.cs.biodyapp.service.network.AdApi
-          return (T) NetworkModule_ProvideAdApiFactory.provideAdApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideApiOne(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 4: // com.cs.biodyapp.service.network.ApiClient
-          return (T) ApiClientModule_ProvideApiClientFactory.provideApiClient();
+          return (T) AppModule.INSTANCE.provideApiClient();
 
           case 5: // com.cs.biodyapp.service.network.SessionManager
-          return (T) SessionModule_ProvideSessionManagerFactory.provideSessionManager(y8.d_2.a(appComponentImpl.applicationContextModule));
+          return (T) AppModule.INSTANCE.provideSessionManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 6: // app.repository.CommunityRepository
           return (T) new CommunityRepository(appComponentImpl.photoApiProvider.get());
 
           case 7: // com.cs.biodyapp.service.network.PhotoApi
-          return (T) PhotoApiModule_ProvidePhotoApiFactory.providePhotoApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideApiThree(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 8: // com.cs.biodyapp.service.data.SaveFirebaseService
           // SaveFirebaseService is built from the same HemisphereSettings instance that the
           // fragments and DailyNotifReceiver receive as monthModelManager.
-          return (T) SaveFirebaseModule_ProvideSaveFirebaseServiceFactory.provideSaveFirebaseService(appComponentImpl.pageCacheProvider.get());
+          return (T) AppModule.INSTANCE.provideSaveFirebaseService(appComponentImpl.pageCacheProvider.get());
 
           case 9: // app.repository.PushTokenManager
           return (T) new PushTokenManager(appComponentImpl.userRepositoryProvider.get());
@@ -1115,25 +1116,25 @@ public final class DaggerAppComponent {
           return (T) new UserRepository(appComponentImpl.userApiProvider.get());
 
           case 11: // com.cs.biodyapp.service.network.UserApi
-          return (T) UserApiModule_ProvideUserApiFactory.provideUserApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideApiFive(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 12: // com.cs.biodyapp.service.auth.AuthService
-          return (T) AuthModule_ProvideAuthServiceFactory.provideAuthService(y8.d_2.a(appComponentImpl.applicationContextModule), appComponentImpl.authApiProvider.get(), appComponentImpl.sessionManagerProvider.get(), appComponentImpl.pushTokenManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideAuthRepo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.authApiProvider.get(), appComponentImpl.sessionManagerProvider.get(), appComponentImpl.pushTokenManagerProvider.get());
 
           case 13: // com.cs.biodyapp.service.network.AuthApi
-          return (T) AuthApiModule_ProvideAuthApiFactory.provideAuthApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideAuthApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 14: // com.cs.biodyapp.repository.VegetableRepository
           return (T) new VegetableRepository(appComponentImpl.vegetableApiProvider.get());
 
           case 15: // com.cs.biodyapp.service.network.VegetableApi
-          return (T) VegetableApiModule_ProvideVegetableApiFactory.provideVegetableApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideApiTwo(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 16: // app.repository.ForumRepository
           return (T) new ForumRepository(appComponentImpl.forumApiProvider.get());
 
           case 17: // com.cs.biodyapp.service.network.ForumApi
-          return (T) ForumApiModule_ProvideForumApiFactory.provideForumApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideApiFour(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 18: // app.repository.LanguageSelector
           // LanguageSelector has no dependencies. Its single instance is shared by ForumViewModel,
@@ -1146,7 +1147,7 @@ public final class DaggerAppComponent {
           case 20: // com.cs.biodyapp.service.network.WeatherApi
           // Unlike the other API providers, WeatherApi receives only apiClientProvider and no
           // sessionManagerProvider.
-          return (T) WeatherApiModule_ProvideWeatherApiFactory.provideWeatherApi(appComponentImpl.apiClientProvider.get());
+          return (T) AppModule.INSTANCE.provideWeatherApi(appComponentImpl.apiClientProvider.get());
 
           // Any id outside 0 to 20 throws AssertionError.
           default: throw new AssertionError(id);

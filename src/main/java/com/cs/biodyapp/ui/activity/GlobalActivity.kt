@@ -200,7 +200,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_global)
-        nav.setGraph(R.navigation.nav_graph_global)
+        nav.setGraph(R.xml.nav_graph_global)
         binding.bottomBar.setupWithNavController(nav)
         // This replaces the listener installed by setupWithNavController, so every item id must
         // also be a destination id in the graph. Returning true marks the tapped item as selected.
@@ -433,7 +433,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         }
 
         meViewModel.unreadMessages.observe(this) { unreadMessages: Boolean ->
-            val badge = binding.bottomBar.getOrCreateBadge(R.id.action_forum)
+            val badge = binding.bottomBar.getOrCreateBadge(R.id.forum_dest)
             badge.isVisible = unreadMessages
             badge.backgroundColor = ContextCompat.getColor(this, R.color.green)
         }

@@ -3,9 +3,9 @@ package com.cs.biodyapp.ui.activity;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface GlobalActivityEntryPoint {
     /**

@@ -5,14 +5,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.scopes.ActivityScoped;
 
-import u8.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @Subcomponent(
     modules = {
         FragmentsModule.class,
         ViewModule.class,
-        y8.e_2.class,
-        dagger.hilt.android.internal.lifecycle.c_2.class
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
     }
 )
 @ActivityScoped
@@ -20,8 +20,8 @@ public abstract class GlobalActivitySubcomponent implements
         GlobalActivityEntryPoint,
         LoginActivityEntryPoint,
         TakeSocialPhotoEntryPoint,
-        a_2,
+        ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        a9.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 }

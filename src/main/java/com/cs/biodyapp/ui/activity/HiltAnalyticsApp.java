@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Base class that builds the application component and lets Hilt inject AnalyticsApp on create.
  */
 public abstract class HiltAnalyticsApp extends MultiDexApplication
-    implements a9.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private boolean injected = false;
   /**
    * The supplier builds the component on first use, and the builder receives this application
-   * through the y8.b_2 instance.
+   * through the dagger.hilt.android.internal.modules.ApplicationContextModule instance.
    */
   private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
@@ -22,13 +22,13 @@ public abstract class HiltAnalyticsApp extends MultiDexApplication
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                  .activityModule(new y8.b_2(HiltAnalyticsApp.this))
+                  .activityModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltAnalyticsApp.this))
                   .build();
             }
           }
       );
 
-  public a9.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -48,7 +48,7 @@ public abstract class HiltAnalyticsApp extends MultiDexApplication
     if (!injected) {
       injected = true;
       ((AnalyticsAppEntryPoint) generatedComponent())
-          .injectAnalyticsApp((AnalyticsApp) a9.d_2.a(this));
+          .injectAnalyticsApp((AnalyticsApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

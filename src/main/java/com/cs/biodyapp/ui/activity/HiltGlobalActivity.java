@@ -1,6 +1,6 @@
 package com.cs.biodyapp.ui.activity;
 
-import a9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base class that lets Hilt inject GlobalActivity as soon as its context is available.
  */
 public abstract class HiltGlobalActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class HiltGlobalActivity extends AppCompatActivity
         });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -90,6 +90,6 @@ public abstract class HiltGlobalActivity extends AppCompatActivity
     injected = true;
     GlobalActivityEntryPoint entryPoint =
             (GlobalActivityEntryPoint) generatedComponent();
-    entryPoint.injectGlobalActivity((GlobalActivity) a9.d_2.a(this));
+    entryPoint.injectGlobalActivity((GlobalActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

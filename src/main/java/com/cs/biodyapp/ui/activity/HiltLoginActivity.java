@@ -1,6 +1,6 @@
 package com.cs.biodyapp.ui.activity;
 
-import a9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base class that lets Hilt inject LoginActivity as soon as its context is available.
  */
 public abstract class HiltLoginActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class HiltLoginActivity extends AppCompatActivity
         });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -90,6 +90,6 @@ public abstract class HiltLoginActivity extends AppCompatActivity
     injected = true;
     LoginActivityEntryPoint entryPoint =
             (LoginActivityEntryPoint) generatedComponent();
-    entryPoint.injectLoginActivity((LoginActivity) a9.d_2.a(this));
+    entryPoint.injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

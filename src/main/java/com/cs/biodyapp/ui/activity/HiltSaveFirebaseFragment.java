@@ -1,6 +1,6 @@
 package com.cs.biodyapp.ui.activity;
 
-import a9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that lets Hilt inject SaveFirebaseFragment when it is attached.
  */
 public abstract class HiltSaveFirebaseFragment extends Fragment
-    implements b_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class HiltSaveFirebaseFragment extends Fragment
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltSaveFirebaseFragment extends Fragment
     ContextWrapper wrapperContext = componentContext;
     // Fails if the fragment is re-attached to a different activity, because the cached wrapper
     // would still point at the old one.
-    a9.c_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -137,6 +137,6 @@ public abstract class HiltSaveFirebaseFragment extends Fragment
     injected = true;
     SaveFirebaseFragmentEntryPoint entryPoint =
             (SaveFirebaseFragmentEntryPoint) generatedComponent();
-    entryPoint.injectSaveFirebaseFragment((SaveFirebaseFragment) a9.d_2.a(this));
+    entryPoint.injectSaveFirebaseFragment((SaveFirebaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

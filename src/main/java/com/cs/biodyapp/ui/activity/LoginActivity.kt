@@ -30,11 +30,11 @@ class LoginActivity : HiltLoginActivity() {
             when (state) {
                 LoginState.LoggingIn -> finish()
                 LoginState.SigningUp -> finish()
-                // Forgot calls i1 on the fragment manager as well, while Reset only notifies the
+                // Forgot pops the fragment back stack as well, while Reset only notifies the
                 // view model.
                 LoginState.Forgot -> {
                     loginPageViewModel.pressedBackFromReset()
-                    supportFragmentManager.i1()
+                    supportFragmentManager.popBackStack()
                 }
 
                 LoginState.Reset -> loginPageViewModel.pressedBackFromReset()
@@ -56,10 +56,10 @@ class LoginActivity : HiltLoginActivity() {
 
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        supportFragmentManager.q()
-            .b(R.id.login_fragment, loginFragment)
-            .h("LOGIN")
-            .j()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.login_fragment, loginFragment)
+            .addToBackStack("LOGIN")
+            .commit()
 
         // Passing this as the owner ties the callback to the activity's lifecycle, so it is
         // removed on destroy.
@@ -94,16 +94,16 @@ class LoginActivity : HiltLoginActivity() {
 
     fun goToForgottenPassword(){
         supportFragmentManager
-            .q()
-            .q(loginFragment)
+            .beginTransaction()
+            .hide(loginFragment)
             .setCustomAnimations(
                 android.R.animator.fade_in,
                 android.R.animator.fade_out
             )
-            .b(
+            .add(
                 R.id.login_fragment,
                 ResetPasswordFragment.newInstance()
-            ).h("FORGOT")
-            .j()
+            ).addToBackStack("FORGOT")
+            .commit()
     }
 }

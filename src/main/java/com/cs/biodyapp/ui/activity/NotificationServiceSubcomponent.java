@@ -11,5 +11,5 @@ import dagger.hilt.android.scopes.ServiceScoped;
  */
 @Subcomponent
 @ServiceScoped
-public abstract class NotificationServiceSubcomponent implements NotificationServiceEntryPoint, u8.d_2, a9.a_2 {
+public abstract class NotificationServiceSubcomponent implements NotificationServiceEntryPoint, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

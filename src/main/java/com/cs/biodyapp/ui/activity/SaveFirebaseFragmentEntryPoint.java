@@ -3,7 +3,7 @@ package com.cs.biodyapp.ui.activity;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(u8.c_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 public interface SaveFirebaseFragmentEntryPoint {
     /**

@@ -25,7 +25,7 @@ import dagger.hilt.android.scopes.ViewModelScoped;
         DetailViewModelBindingModule.class,
         ForumViewModelBindingModule.class,
         GlobalViewModelBindingModule.class,
-        x8.b_2.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         SharedViewModelBindingModule.class,
         ThreadViewModelBindingModule.class,
         MeViewModelBindingModule.class,
@@ -37,7 +37,7 @@ import dagger.hilt.android.scopes.ViewModelScoped;
     }
 )
 @ViewModelScoped
-public abstract class ViewModelSubcomponent implements u8.e_2,
-        x8.a_2.b_2,
-        a9.a_2 {
+public abstract class ViewModelSubcomponent implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

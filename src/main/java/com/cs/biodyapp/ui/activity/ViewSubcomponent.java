@@ -8,5 +8,5 @@ import dagger.hilt.android.scopes.ViewScoped;
  */
 @Subcomponent
 @ViewScoped
-public abstract class ViewSubcomponent implements a9.a_2 {
+public abstract class ViewSubcomponent implements dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,13 +3,13 @@ package com.cs.biodyapp.usl.fragment;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point through which the component injects AllNotesFragment's members.
  */
 @GeneratedEntryPoint
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 public interface AllNotesFragmentInjector {
   void inject(AllNotesFragment arg0);
 }

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import calendarmodel.MonthModelManager;
+import app.calendar2.HemisphereSettings;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -15,7 +15,7 @@ public final class AllNotesFragmentMembersInjector {
    */
   @InjectedFieldSignature("com.cs.biodyapp.usl.fragment.AllNotesFragment.monthModelManager")
   public static void injectMonthModelManager(AllNotesFragment instance,
-      MonthModelManager monthModelManager) {
+      HemisphereSettings monthModelManager) {
     instance.monthModelManager = monthModelManager;
   }
 }

@@ -3,12 +3,12 @@ package com.cs.biodyapp.usl.fragment;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Cast target in HiltCalendarFragmentBase.inject; fills a CalendarFragment's injected members.
  */
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface CalendarFragmentInjector {
   void injectCalendarFragment(CalendarFragment fragment);

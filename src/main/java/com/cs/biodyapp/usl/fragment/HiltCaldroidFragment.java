@@ -1,7 +1,7 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * set up there.
  */
 public abstract class HiltCaldroidFragment extends CaldroidFragment
-  implements b_2 {
+  implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -88,7 +88,7 @@ public abstract class HiltCaldroidFragment extends CaldroidFragment
       // Set before the call, so repeat attaches never inject twice, even if injection throws.
       injected = true;
       ((CaldroidCustomFragmentInjector) generatedComponent())
-        .injectCaldroidCustomFragment((CaldroidCustomFragment) a9.d_2.a(this));
+        .injectCaldroidCustomFragment((CaldroidCustomFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class HiltCaldroidFragment extends CaldroidFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True only on first attach, or when reattaching to the activity the wrapper came from.
-    c_2.d(
+    Preconditions.checkState(
       componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");

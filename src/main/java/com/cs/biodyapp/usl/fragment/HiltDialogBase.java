@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment;
 
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A dialog fragment with components injected by Hilt (via Dagger).
  */
-abstract class HiltDialogBase extends DialogFragment implements GeneratedComponentHolder {
+abstract class HiltDialogBase extends DialogFragment implements GeneratedComponentManager {
     /**
      * The wrapper context returned by getContext, built once on the first attach.
      */

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
-import a9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fragment.
  */
 abstract class HiltDialogFragmentBase extends DialogFragment
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -94,7 +94,7 @@ abstract class HiltDialogFragmentBase extends DialogFragment
         if (!injected) {
             injected = true;
             ResearchResultDialogEntryPoint injector = (ResearchResultDialogEntryPoint) generatedComponent();
-            injector.injectResearchResultDialog(d_2.a(this));
+            injector.injectResearchResultDialog(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,7 +106,7 @@ abstract class HiltDialogFragmentBase extends DialogFragment
         ContextWrapper wrappedContext = componentContext;
         // The condition holds on the first attach, or when reattaching to the activity the wrapped
         // context already belongs to.
-        c_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

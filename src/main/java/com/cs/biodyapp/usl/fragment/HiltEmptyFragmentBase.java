@@ -1,7 +1,7 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Subclasses overriding onAttach must call super, since context setup and injection happen there.
  */
 public abstract class HiltEmptyFragmentBase extends Fragment
-  implements b_2 {
+  implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class HiltEmptyFragmentBase extends Fragment
   /**
    * Returns the same single manager as hiltComponentManager, typed by the implemented interface.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return hiltComponentManager();
   }
 
@@ -99,7 +99,7 @@ public abstract class HiltEmptyFragmentBase extends Fragment
       // Set before the call, so injection runs at most once even if it throws.
       injected = true;
       ((EmptyFragmentInjector) generatedComponent())
-        .injectEmptyFragment((EmptyFragment) a9.d_2.a(this));
+        .injectEmptyFragment((EmptyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class HiltEmptyFragmentBase extends Fragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True only on first attach or when reattaching to the wrapper's own activity.
-    c_2.d(
+    Preconditions.checkState(
       componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");

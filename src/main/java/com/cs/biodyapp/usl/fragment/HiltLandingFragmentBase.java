@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base that owns this fragment's component and injects LandingFragment when it attaches.
  */
-public abstract class HiltLandingFragmentBase extends Fragment implements b_2 {
+public abstract class HiltLandingFragmentBase extends Fragment implements GeneratedComponentManager {
   /**
    * Volatile so that the double-checked creation in getComponentManager() hands a fully built
    * manager to other threads.
@@ -63,7 +63,7 @@ public abstract class HiltLandingFragmentBase extends Fragment implements b_2 {
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -113,7 +113,7 @@ public abstract class HiltLandingFragmentBase extends Fragment implements b_2 {
     // onAttach(Context) also calls onAttach(Activity), yet injection still happens once.
     if (!injected) {
       injected = true;
-      ((LandingFragmentEntryPoint) generatedComponent()).injectLandingFragment(((LandingFragment) a9.d_2.a(this)));
+      ((LandingFragmentEntryPoint) generatedComponent()).injectLandingFragment(((LandingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -125,7 +125,7 @@ public abstract class HiltLandingFragmentBase extends Fragment implements b_2 {
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is never cleared, so reattaching to another activity would leave it pointing at
     // the old one. This check rejects that case.
-    a9.c_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

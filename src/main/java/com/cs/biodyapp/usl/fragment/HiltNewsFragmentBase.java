@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
-import a9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /* Hilt for NewsFragment class */
 public abstract class HiltNewsFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * {@link FragmentComponentManager} of this Fragment, created on first use.
      */
@@ -84,7 +84,7 @@ public abstract class HiltNewsFragmentBase extends Fragment
     /**
      * Returns the component manager of this fragment.
      */
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         // Delegates to getComponentManager(), so both accessors hand out the same lazily created
         // instance.
         return getComponentManager();
@@ -122,7 +122,7 @@ public abstract class HiltNewsFragmentBase extends Fragment
         super.onAttach(activity);
         // The condition holds on the first attach or on a re-attach to the same activity. A
         // fragment moved to another activity would keep a wrapper around the old one.
-        c_2.d(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -165,7 +165,7 @@ public abstract class HiltNewsFragmentBase extends Fragment
             // Set before the injector call, so a re-entrant onAttach cannot inject twice.
             injected = true;
             ((NewsFragmentInjector) generatedComponent())
-                    .inject((NewsFragment) d_2.a(this));
+                    .inject((NewsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
-import a9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /* Hilt for NoteFragment class */
 abstract class HiltNoteFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * Guards the lazy creation of componentManager. It is a private object, so no outside code can
      * hold this lock.
@@ -109,7 +109,7 @@ abstract class HiltNoteFragmentBase extends Fragment
         super.onAttach(activity);
         // The condition holds on the first attach or on a re-attach to the same activity. A
         // fragment moved to another activity would keep a wrapper around the old one.
-        c_2.d(
+        Preconditions.checkState(
                 componentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -152,7 +152,7 @@ abstract class HiltNoteFragmentBase extends Fragment
             // Set before the injector call, so a re-entrant onAttach cannot inject twice.
             injected = true;
             ((NoteFragmentInjector) generatedComponent())
-                    .inject((NoteFragment) d_2.a(this));
+                    .inject((NoteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment;
 
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +17,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that injects its fields through ResearchFragmentInjector on the first attach. Its
  * constructors are package-private.
  */
-public abstract class HiltResearchBase extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltResearchBase extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

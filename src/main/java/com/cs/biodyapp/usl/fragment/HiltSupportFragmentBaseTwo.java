@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base that owns this fragment's component and injects GardenDesignerSettingsDialog when it
  * attaches.
  */
-abstract class HiltSupportFragmentBaseTwo extends c_2 implements b_2 {
+abstract class HiltSupportFragmentBaseTwo extends DialogFragment implements GeneratedComponentManager {
   /**
    * Volatile so that the double-checked creation in componentManager() hands a fully built manager
    * to other threads.
@@ -99,7 +99,7 @@ abstract class HiltSupportFragmentBaseTwo extends c_2 implements b_2 {
     // onAttach overload does not inject twice.
     if (!injected) {
       injected = true;
-      ((GardenDesignerSettingsEntryPoint) generatedComponent()).injectGardenDesignerSettings(((GardenDesignerSettingsDialog) a9.d_2.a(this)));
+      ((GardenDesignerSettingsEntryPoint) generatedComponent()).injectGardenDesignerSettings(((GardenDesignerSettingsDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -111,7 +111,7 @@ abstract class HiltSupportFragmentBaseTwo extends c_2 implements b_2 {
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is never cleared, so reattaching to another activity would leave it pointing at
     // the old one. This check rejects that case.
-    a9.c_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

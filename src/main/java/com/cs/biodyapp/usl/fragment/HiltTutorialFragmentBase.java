@@ -1,7 +1,7 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * there.
  */
 public abstract class HiltTutorialFragmentBase extends Fragment
-  implements b_2 {
+  implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment
   /**
    * Hands out the single hiltComponentManager instance, typed by the implemented interface.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return hiltComponentManager();
   }
 
@@ -100,7 +100,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment
       // Set before the call, so injection happens at most once even when it throws.
       injected = true;
       ((TutorialFragmentInjector) generatedComponent())
-        .injectTutorialFragment((TutorialFragment) a9.d_2.a(this));
+        .injectTutorialFragment((TutorialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True only on first attach or when reattaching to the wrapper's own activity.
-    c_2.d(
+    Preconditions.checkState(
       componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");

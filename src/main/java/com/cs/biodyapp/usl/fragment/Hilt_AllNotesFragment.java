@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class that supplies injection and a component-wrapped context to AllNotesFragment.
  */
-public abstract class Hilt_AllNotesFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_AllNotesFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_AllNotesFragment extends Fragment implements Generate
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_AllNotesFragment extends Fragment implements Generate
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AllNotesFragment_GeneratedInjector) generatedComponent()).injectAllNotesFragment(
+      ((AllNotesFragmentInjector) generatedComponent()).inject(
           (AllNotesFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class that gives SocialPhotoGalleryFragment its injected dependencies and a component-aware
  * context.
  */
-public abstract class Hilt_SocialPhotoGalleryFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_SocialPhotoGalleryFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_SocialPhotoGalleryFragment extends Fragment implement
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_SocialPhotoGalleryFragment extends Fragment implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SocialPhotoGalleryFragment_GeneratedInjector) generatedComponent()).injectSocialPhotoGalleryFragment(
+      ((SocialPhotoGalleryEntryPoint) generatedComponent()).inject(
           (SocialPhotoGalleryFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class that gives ThreadFragment.CreateThreadDialogFragment injection and a
  * component-wrapped context; it extends DialogFragment, unlike the others.
  */
-public abstract class Hilt_ThreadFragment_CreateThreadDialogFragment extends DialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ThreadFragment_CreateThreadDialogFragment extends DialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_ThreadFragment_CreateThreadDialogFragment extends Dia
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ThreadFragment_CreateThreadDialogFragment extends Dia
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CreateThreadDialogFragment_GeneratedInjector) generatedComponent()).injectThreadDialogFragment(
+      ((ThreadDialogFragmentInjector) generatedComponent()).injectCreateThreadDialogFragment(
           (ThreadFragment.CreateThreadDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }

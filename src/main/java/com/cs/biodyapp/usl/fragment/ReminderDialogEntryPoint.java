@@ -3,7 +3,7 @@ package com.cs.biodyapp.usl.fragment;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)

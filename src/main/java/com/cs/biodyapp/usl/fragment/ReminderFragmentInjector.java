@@ -3,9 +3,9 @@ package com.cs.biodyapp.usl.fragment;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface ReminderFragmentInjector {
     void inject(ReminderFragment reminderFragment);

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment;
 
-import a9.b_2;
-import a9.c_2;
-import a9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for a fragment whose members are injected from a component reached through this fragment.
  */
 public abstract class SettingsFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     SettingsFragmentBase() {
         super();
@@ -60,7 +60,7 @@ public abstract class SettingsFragmentBase extends Fragment
     /**
      * Exposes the same manager as fragmentComponentManager, typed as the implemented interface.
      */
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -111,7 +111,7 @@ public abstract class SettingsFragmentBase extends Fragment
         if (!injected) {
             injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
-            injector.inject(d_2.a(this));
+            injector.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class SettingsFragmentBase extends Fragment
         ContextWrapper wrappedContext = componentContext;
         // The condition holds on the first attach, or when reattaching to the activity the wrapped
         // context already belongs to.
-        c_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

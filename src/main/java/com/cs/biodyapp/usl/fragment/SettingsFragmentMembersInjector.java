@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import calendarmodel.MonthModelManager;
+import app.calendar2.HemisphereSettings;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -15,7 +15,7 @@ public final class SettingsFragmentMembersInjector {
    */
   @InjectedFieldSignature("com.cs.biodyapp.usl.fragment.SettingsFragment.monthModelManager")
   public static void injectMonthModelManager(SettingsFragment instance,
-      MonthModelManager monthModelManager) {
+      HemisphereSettings monthModelManager) {
     instance.monthModelManager = monthModelManager;
   }
 }
