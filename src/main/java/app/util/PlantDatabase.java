@@ -96,6 +96,7 @@ public class PlantDatabase {
 
                     PlantElement newPlantElement = new PlantElement(context, name, znd, internalName, imageFile, false);
                     plantElements.put(newPlantElement.getShortName(), newPlantElement);
+                    newPlantElement.addTask(trimTrailing(plant[3]), trimTrailing(plant[4]));
                 }
             }
         }
