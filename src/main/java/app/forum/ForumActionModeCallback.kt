@@ -16,10 +16,10 @@ class ForumActionModeCallback(
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_copy -> if (viewModel.selectedPost.value != null) viewModel.copyToClipboard()
+            R.id.action_copy -> if (viewModel.getSelectedPost().value != null) viewModel.copyToClipboard()
             // Others' posts are never deleted, even if a menu offers delete; true consumes the
             // click.
-            R.id.action_delete -> if (viewModel.selectedPost.value != null && userStatus != UserStatus.THEIRS) {
+            R.id.action_delete -> if (viewModel.getSelectedPost().value != null && userStatus != UserStatus.THEIRS) {
                 viewModel.deleteSelectedPost()
                 return true
             }
@@ -39,7 +39,7 @@ class ForumActionModeCallback(
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
-        if (viewModel.selectedPost.value != null) viewModel.unselectPost()
+        if (viewModel.getSelectedPost().value != null) viewModel.unselectPost()
         when (userStatus) {
             // Admins share the owner teardown, matching the menu chosen at creation.
             UserStatus.MINE, UserStatus.ADMIN -> onDestroyMine()

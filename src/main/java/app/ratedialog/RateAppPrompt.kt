@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object RateAppPrompt {
@@ -31,7 +31,7 @@ object RateAppPrompt {
      * Waits 30 seconds, then builds and shows the rate dialog unless another one is already open.
      */
     private suspend fun showDialog(context: Context, preferences: SharedPreferences) {
-        withContext(m0_2.a()) {
+        withContext(Dispatchers.Default) {
             // 30000 ms = 30 s; the gate is checked only after this wait, so a caller that waited
             // alongside sees the flag set by the first.
             delay(30000)

@@ -1,6 +1,6 @@
 package app.reflect
 
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import android.content.Context
 
@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 object ReflectionHelper {
     @JvmStatic
     fun forName(className: String): Class<*>? {
-        if (CrashShield.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         try {
@@ -26,14 +26,14 @@ object ReflectionHelper {
         } catch (e: ClassNotFoundException) {
             return null
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun loadClassSafely(context: Context, className: String): Class<*>? {
-        if (CrashShield.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         try {
@@ -42,14 +42,14 @@ object ReflectionHelper {
         } catch (e: ClassNotFoundException) {
             return null
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun getDeclaredMethodSafely(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashShield.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         try {
@@ -59,14 +59,14 @@ object ReflectionHelper {
         } catch (e: NoSuchMethodException) {
             return null
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun getMethodSafely(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashShield.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         try {
@@ -74,14 +74,14 @@ object ReflectionHelper {
         } catch (e: NoSuchMethodException) {
             return null
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun invokeMethodSafely(clazz: Class<*>, method: Method, obj: Any?, vararg args: Any): Any? {
-        if (CrashShield.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         try {
@@ -94,7 +94,7 @@ object ReflectionHelper {
         } catch (e: IllegalAccessException) {
         } catch (e: InvocationTargetException) {
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
         }
         return null
     }

@@ -22,7 +22,7 @@ object BannerAds {
         val availableScreenSize = Point(display.widthPixels, display.heightPixels)
 
         // Records the full screen size as a side effect, each time a banner is sized.
-        SplashScreenViewModel.setScreenSize(availableScreenSize)
+        SplashScreenViewModel.screenSize = availableScreenSize
 
         val density = display.density
         // The adaptive size call takes dp, so pixels are divided by density and truncated. For

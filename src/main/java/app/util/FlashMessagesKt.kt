@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.calendar2.CalendarDay
-import app.flashbar.FlashbarBuilder
+import com.andrognito.flashbar.Flashbar
 import com.cs.biodyapp.R
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
@@ -14,30 +14,30 @@ import com.getkeepsafe.taptargetview.TapTargetView
 fun showResMessage(activity: Activity?, @StringRes messageRes: Int) {
     // A null activity shows nothing and the message is silently dropped.
     activity ?: return;
-    FlashbarBuilder.f(activity)
-        .d(messageRes)
-        .f()
-        .e(0)
-        .v()
+    Flashbar.Builder(activity)
+        .title(messageRes)
+        .enableSwipeToDismiss()
+        .duration(0)
+        .show()
 }
 
 fun showTextMessage(activity: Activity?, resText: String) {
     activity ?: return;
-    FlashbarBuilder.f(activity)
-        .e(resText)
-        .f()
-        .e(0)
-        .v()
+    Flashbar.Builder(activity)
+        .title(resText)
+        .enableSwipeToDismiss()
+        .duration(0)
+        .show()
 }
 
 fun showErrorMessage(activity: Activity?, @StringRes messageRes: Int) {
     activity ?: return;
-    FlashbarBuilder.f(activity)
-        .d(messageRes)
-        .x(-1)
-        .e(-1)
-        .d(R.color.error)
-        .v()
+    Flashbar.Builder(activity)
+        .title(messageRes)
+        .titleColor(-1)
+        .duration(-1)
+        .backgroundColorRes(R.color.error)
+        .show()
 }
 
 fun showActionMessage(
@@ -49,20 +49,20 @@ fun showActionMessage(
     Log.v("flashbar", "with action")
     activity ?: return;
 
-    FlashbarBuilder.f(activity)
-        .d(messageRes)
-        .c(ContextCompat.getColor(activity, R.color.collab_edit))
-        .f()
-        .s()
-        .b(actionRes)
-        .a { view -> handleActionClick(onClickListener, view) }
-        .v()
+    Flashbar.Builder(activity)
+        .message(messageRes)
+        .backgroundColor(ContextCompat.getColor(activity, R.color.collab_edit))
+        .enableSwipeToDismiss()
+        .showOverlay()
+        .positiveActionText(actionRes)
+        .positiveActionTapListener { bar -> handleActionClick(onClickListener, bar) }
+        .show()
 }
 
 /**
- * The clicked view is ignored; only the listener is notified.
+ * The tapped bar is ignored; only the listener is notified.
  */
-private fun handleActionClick(onClickListener: OnActionClickListener, view: View) {
+private fun handleActionClick(onClickListener: OnActionClickListener, bar: Flashbar) {
     onClickListener.onActionClick()
 }
 
@@ -70,18 +70,18 @@ fun showMoonTip(activity: Activity?, view: View, dayModel: CalendarDay, isAscend
     activity ?: return
     // The tip text depends on the day's moon model for the given isAscending flag.
     val string =
-        activity.getString(if (dayModel.moonModel.isMoonAscending(isAscending)) R.string.tip_moon_ascending else R.string.tip_moon_descending)
+        activity.getString(if (dayModel.getMoonModel().matchesAscending1(isAscending)) R.string.tip_moon_ascending else R.string.tip_moon_descending)
     showTapTarget(activity, view, string)
 }
 
 fun showBarText(activity: Activity?, text: String) {
     activity?.let { activity ->
-        FlashbarBuilder.f(activity)
-            .e(text)
-            .x(-1)
-            .e(-1)
-            .w()
-            .v()
+        Flashbar.Builder(activity)
+            .title(text)
+            .titleColor(-1)
+            .duration(-1)
+            .dismissOnTapOutside()
+            .show()
     }
 }
 
@@ -104,20 +104,20 @@ fun showTapTargetFor(
             it,
             TapTarget.forView(target,
                 if (s == null) "" else s, description)
-                .o(R.color.green_tip)
-                .n(.96f)
-                .q(R.color.caldroid_white)
-                .x(20)
-                .v(R.color.caldroid_white)
-                .f(14)
-                .d(R.color.red_light)
-                .t(R.color.light_white)
-                .h(R.color.black)
-                .k(true)
-                .b(cancelable)
-                .u(true)
-                .z(false)
-                .s(30),
+                .outerCircleColor(R.color.green_tip)
+                .outerCircleAlpha(.96f)
+                .targetCircleColor(R.color.caldroid_white)
+                .titleTextSize(20)
+                .titleTextColor(R.color.caldroid_white)
+                .descriptionTextSize(14)
+                .descriptionTextColor(R.color.red_light)
+                .textColor(R.color.light_white)
+                .dimColor(R.color.black)
+                .drawShadow(true)
+                .cancelable(cancelable)
+                .tintTarget(true)
+                .transparentTarget(false)
+                .targetRadius(30),
             object : TapTargetView.Listener() {
             })
     }

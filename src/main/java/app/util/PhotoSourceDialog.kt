@@ -64,7 +64,7 @@ internal class PhotoSourceDialog {
                                 context, csvDate, "photo social",
                                 label, putInDatabase
                             )
-                            if (FeatureToggles.DEBUG) Log.d("MoonGarden", "photo file $photoFile")
+                            if (FeatureToggles.enabled) Log.d("MoonGarden", "photo file $photoFile")
                             try {
                                 iTakePhoto?.setImageFile(photoFile)
                                 // This must match the authority of the FileProvider declared for
@@ -72,7 +72,7 @@ internal class PhotoSourceDialog {
                                 val authority = "com.cs.biodyapp.provider"
                                 val pictureOutputUri: Uri = FileProvider.getUriForFile(context,
                                     authority, photoFile)
-                                if (FeatureToggles.DEBUG) {
+                                if (FeatureToggles.enabled) {
                                     Log.d(
                                         "MoonGarden",
                                         "take picture $pictureOutputUri"

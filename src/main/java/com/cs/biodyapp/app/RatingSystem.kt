@@ -16,6 +16,7 @@ import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
+import app.ratedialog.RateDialogGate
 import com.cs.biodyapp.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -49,7 +50,7 @@ object RatingSystem {
             delay(30000)
         }
         // Checked after the delay, so another suggestion shown in the meantime blocks this one.
-        if (!SuggestionManager.canShowSuggestion()) {
+        if (!RateDialogGate.canShow()) {
             return
         }
         val suggestionBundle = bundleOf(
@@ -60,7 +61,7 @@ object RatingSystem {
         FirebaseAnalytics.getInstance(context).logEvent("view_promotion", suggestionBundle)
         // The suggestion is marked shown before the dialog exists. The null-window path, the catch
         // block and the dismiss listener each clear it again.
-        SuggestionManager.setSuggestionShown("RATE")
+        RateDialogGate.markShown("RATE")
         val dialog = Dialog(context).apply {
             // Every button dismisses the dialog, so this listener clears the suggestion whichever
             // choice is made.
@@ -90,7 +91,7 @@ object RatingSystem {
             dialog.show()
             val window = dialog.window
             if (window == null) {
-                SuggestionManager.clearSuggestion()
+                RateDialogGate.markHidden()
                 return
             }
             // A smallest width of 600dp or more is treated as a tablet and gets a taller dialog.
@@ -104,12 +105,12 @@ object RatingSystem {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
-            SuggestionManager.clearSuggestion()
+            RateDialogGate.markHidden()
         }
     }
 
     private fun onDialogDismissed(dialog: DialogInterface) {
-        SuggestionManager.clearSuggestion()
+        RateDialogGate.markHidden()
     }
 
     private fun onRateClicked(sharedPrefs: SharedPreferences, context: Context, dialog: Dialog, viewCLicked: View) {

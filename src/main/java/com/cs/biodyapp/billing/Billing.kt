@@ -70,7 +70,7 @@ class Billing(
 
         private fun logAcknowledgement(result: BillingResult) {
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                if (FeatureToggles.DEBUG) {
+                if (FeatureToggles.enabled) {
                     // Log acknowledgement success.
                     Log.d("Billing", "Success acknowledging purchase")
                 }
@@ -194,7 +194,7 @@ class Billing(
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(message)
             builder.setPositiveButton(android.R.string.ok, null)
-            if (FeatureToggles.DEBUG) {
+            if (FeatureToggles.enabled) {
                 Log.d("Billing", "Showing alert dialog: $message")
             }
             builder.create().show()

@@ -75,10 +75,10 @@ fun allGardens(context: Context) : List<Garden> {
     if(c.moveToFirst() && c.getCount() != 0) {
         while (true) {
             val g = Garden()
-            g.setId(c.getLong(c.getColumnIndexOrThrow("id")))
-            g.setColumnCount(c.getInt(c.getColumnIndexOrThrow("column_count")))
-            g.setRowCount(c.getInt(c.getColumnIndexOrThrow("row_count")))
-            g.setName(c.getString(c.getColumnIndexOrThrow("name")))
+            g.id = c.getLong(c.getColumnIndexOrThrow("id"))
+            g.columnCount = c.getInt(c.getColumnIndexOrThrow("column_count"))
+            g.rowCount = c.getInt(c.getColumnIndexOrThrow("row_count"))
+            g.name = c.getString(c.getColumnIndexOrThrow("name"))
             listGardens.add(g)
             if (c.moveToNext()) {
                 continue
@@ -106,11 +106,11 @@ fun allGardensVegetables(context: Context) : List<GardenDesignerPlant> {
     if(c.moveToFirst() && c.getCount() != 0) {
         while(true) {
             val v = GardenDesignerPlant()
-            v.setComments(c.getString(c.getColumnIndexOrThrow("comments")))
-            v.setDate(c.getString(c.getColumnIndexOrThrow("date")))
-            v.setGardenId(c.getLong(c.getColumnIndexOrThrow("garden")))
+            v.comments = c.getString(c.getColumnIndexOrThrow("comments"))
+            v.date = c.getString(c.getColumnIndexOrThrow("date"))
+            v.gardenId = c.getLong(c.getColumnIndexOrThrow("garden"))
             v.setId(c.getLong(c.getColumnIndexOrThrow("id")))
-            v.setPosition(c.getInt(c.getColumnIndexOrThrow("position")))
+            v.position = c.getInt(c.getColumnIndexOrThrow("position"))
             // Custom is stored as an integer, and only the value 1 counts as custom.
             v.setCustom(c.getInt(c.getColumnIndexOrThrow("custom")) == 1)
             // The image file name is read only for custom rows; other plants keep whatever
@@ -265,7 +265,7 @@ fun importNotes(context: Context, notes : List<Pair<String, Any>>, monthModelMan
         // updated for the refreshes below.
         editor.apply()
     }
-    monthModelManager.calendar.refresh()
+    monthModelManager.calendarModel.refresh()
     // The fragment instance is null when it is not shown, so the refresh is skipped then.
     CalendarFragment.getInstance()?.refresh()
 }
