@@ -70,7 +70,7 @@ class VegetablesAdapter(
 
         // Tied to the activity's lifecycle; the placeholder shows while loading and the error
         // image if loading fails.
-        Glide.with(globalActivity).load(vegetable.imgUrl)
+        Glide.with(globalActivity).load(vegetable.imageUrl)
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.image_loader)

@@ -3,8 +3,9 @@ package app.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentResultContract : ResultContract<Intent, ActivityResult>()
+class IntentResultContract : ActivityResultContract<Intent, ActivityResult>()
 {
     companion object;
 

@@ -76,7 +76,7 @@ class DayCalendarAdapter(selected: Date, private val callback: DateSelectListene
         holder.getBinding().root.setOnClickListener {
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Select a date from day view")
             selectedDate = itemDate
-            val newPosition = holder.k()
+            val newPosition = holder.bindingAdapterPosition
             // Both the new and the previous cell are redrawn so only one appears selected.
             notifyItemChanged(newPosition)
             notifyItemChanged(selectedPosition)

@@ -11,7 +11,7 @@ import fr.pelvelio.biodyapppremium.databinding.ItemSmallDayBinding
  * Holds the day cell's data binding, created once per inflated view.
  */
 class DaySmallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val binding = DataBindingUtil.a<ItemSmallDayBinding>(itemView)!!
+    private val binding = DataBindingUtil.bind<ItemSmallDayBinding>(itemView)!!
 
     fun getBinding(): ItemSmallDayBinding {
         return binding

@@ -95,7 +95,7 @@ class ExpandableRecyclerAdapter(private val dictionaryEntry: DictionaryEntry) : 
 
     sealed class DictionaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         class DictionaryItemViewHolder(itemView: View) : DictionaryViewHolder(itemView) {
-            private val itemBinding = DataBindingUtil.a<DictionaryItemBinding>(itemView)!!
+            private val itemBinding = DataBindingUtil.bind<DictionaryItemBinding>(itemView)!!
 
             val binding: DictionaryItemBinding
                 get() = itemBinding
@@ -106,7 +106,7 @@ class ExpandableRecyclerAdapter(private val dictionaryEntry: DictionaryEntry) : 
         }
 
         class DictionaryGroupViewHolder(itemView: View) : DictionaryViewHolder(itemView) {
-            private val groupBinding = DataBindingUtil.a<DictionaryGroupBinding>(itemView)!!
+            private val groupBinding = DataBindingUtil.bind<DictionaryGroupBinding>(itemView)!!
 
             val binding: DictionaryGroupBinding
                 get() = groupBinding

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.showErrorMessage
+import app.util.showErrorMessage
 
 /**
  * Binds a list of gallery photos to cells. The list passed to setPhotos is kept by reference, so a

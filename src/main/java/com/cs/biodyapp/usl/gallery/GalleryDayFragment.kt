@@ -19,7 +19,7 @@ import app.calendar2.CalendarDay
 import app.calendar2.HemisphereSettings
 import app.contract.IntentResultContract
 import app.util.PhotoSourceDialog
-import util.showErrorMessage
+import app.util.showErrorMessage
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
@@ -72,7 +72,7 @@ class GalleryDayFragment : HiltGalleryDayFragmentBase() {
                 val uri = it.data!!.data
                 val newPhotoCopy = GalleryManager.createImageFile(
                     requireContext(),
-                    GalleryPhotosContract.getDateString(monthModelManager.calendar.selectedCalendar.time),
+                    GalleryPhotosContract.getDateString(monthModelManager.calendarModel.calendar.time),
                     "",
                     "",
                     true
@@ -134,15 +134,15 @@ class GalleryDayFragment : HiltGalleryDayFragmentBase() {
 
         // This cast throws if the day LiveData has no value yet. Only year, month and day are
         // copied, so the time of day stays at the moment of creation.
-        val day = monthModelManager.calendar.dayLiveData.value as CalendarDay
+        val day = monthModelManager.calendarModel.getDays().value as CalendarDay
         mCurrentDay = Calendar.getInstance()
-        mCurrentDay.set(Calendar.YEAR, day.year)
-        mCurrentDay.set(Calendar.MONTH, day.month)
-        mCurrentDay.set(Calendar.DAY_OF_MONTH, day.day)
+        mCurrentDay.set(Calendar.YEAR, day.getYear())
+        mCurrentDay.set(Calendar.MONTH, day.getMonth())
+        mCurrentDay.set(Calendar.DAY_OF_MONTH, day.getDay())
 
         binding.imageButtonTakePhoto.setOnClickListener {
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Take picture")
-            PhotoSourceDialog.factory
+            PhotoSourceDialog.Factory
                 .createPhotoDialog(
                     requireContext(), null, mCurrentDay.time, true,
                     cameraResultLauncher, pickGalleryResultLauncher, null

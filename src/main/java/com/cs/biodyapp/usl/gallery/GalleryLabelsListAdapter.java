@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.cs.biodyapp.R;
 import com.cs.biodyapp.db.LabelRepository;
-import com.cs.biodyapp.usl.activity.AnalyticsApp;
+import com.cs.biodyapp.ui.activity.AnalyticsApp;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -72,7 +72,7 @@ public class GalleryLabelsListAdapter extends ArrayAdapter<String> {
                 dialog.getActivity().runOnUiThread(
                         () -> Toast.makeText(dialog.getActivity(), R.string.gallery_premium_labels, Toast.LENGTH_LONG).show());
                 Tracker t = ((AnalyticsApp) dialog.getActivity()
-                        .getApplication()).getTracker(AnalyticsApp.TrackerName.APP_TRACKER);
+                        .getApplication()).getTracker(AnalyticsApp.TrackerId.APP_TRACKER);
                 t.send(new HitBuilders.EventBuilder()
                         .setCategory("FreeLimit")
                         .setAction("Labels")

@@ -106,14 +106,14 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
         // Reloads on each resume so photos changed while away are shown.
         searchPhotos()
 
-        globalViewModel.infoScreen = InfoScreen(
+        globalViewModel.setInfoScreen(InfoScreen(
             getString(R.string.gallery_title),
             true,
             ANALYTICS_NAME,
             GalleryResultsFragment::class.java.simpleName,
             FRAGMENT_ID,
             true
-        )
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,12 +164,12 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
                         ).show()
                     }
                     (activity.application as AnalyticsApp)
-                        .getTracker(AnalyticsApp.TrackerId.APP_TRACKER).f(
-                            com.google.android.gms.analytics.e_2()
-                                .d("FreeLimit")
-                                .c("Gallery")
-                                .e("PicturesPerDay")
-                                .a()
+                        .getTracker(AnalyticsApp.TrackerId.APP_TRACKER).send(
+                            com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                                .setCategory("FreeLimit")
+                                .setAction("Gallery")
+                                .setLabel("PicturesPerDay")
+                                .build()
                         )
                 }
                 return

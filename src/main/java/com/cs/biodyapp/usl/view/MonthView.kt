@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.cs.biodyapp.R
-import styleables.Styleable
 
 class MonthView(
     context: Context,
@@ -92,9 +91,9 @@ class MonthView(
 
 
     private fun loadAttributes(attrs: AttributeSet, defStyle: Int = 0) {
-        // The numeric indices refer to positions in Styleable.monthViewAttrs, so they must stay in
+        // The numeric indices refer to positions in R.styleable.MonthView, so they must stay in
         // step with that array's order.
-        getContext().obtainStyledAttributes(attrs, Styleable.monthViewAttrs, defStyle, 0).apply {
+        getContext().obtainStyledAttributes(attrs, R.styleable.MonthView, defStyle, 0).apply {
             monthString =
                 getString(6).orEmpty()
             baseColor =

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cs.biodyapp.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import app.ui.common.adapter.listener.MonthClickListener
+import app.callback.MonthClickListener
 
 import fr.pelvelio.biodyapppremium.databinding.CollabItemMonthBinding
 
@@ -48,7 +48,7 @@ class ActionMonthAdapter(
         // zero total divides by 1 to avoid division by zero. A non-null months list needs at least
         // 12 entries.
         holder.binding.quantity = (((months?.get(position) ?: 0) * 100) / if (totalVoted > 0) totalVoted else 1)
-        holder.binding.monthView.setMonthOn(monthsEdit?.get(position) ?: false)
+        holder.binding.monthView.monthOn = monthsEdit?.get(position) ?: false
         holder.binding.editMode = editMode
         // The click listener is attached only when one is set.
         onClickListener?.let { listener ->

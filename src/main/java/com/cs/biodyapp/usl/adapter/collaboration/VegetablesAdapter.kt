@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.collaboration.SimpleVegetable
-import com.cs.biodyapp.usl.activity.GlobalActivity
+import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.picasso.Picasso
 
@@ -38,7 +38,7 @@ class VegetablesAdapter(
         val vegetable = simpleVegetables[position]
         // A load is started on every bind, so a recycled view is given the current vegetable's
         // image.
-        Picasso.with(globalActivity).load(vegetable.imageUrl).d(R.drawable.ic_none).j(R.drawable.ic_none).into(holder.binding.imgVegetable)
+        Picasso.with(globalActivity).load(vegetable.imageUrl).placeholder(R.drawable.ic_none).error(R.drawable.ic_none).into(holder.binding.imgVegetable)
         holder.binding.vegetable = vegetable
         // Set again on every bind so the click opens this position's vegetable, not the one the
         // view held before.

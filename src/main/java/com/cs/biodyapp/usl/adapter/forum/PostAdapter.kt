@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import colorgenerator.ColorGenerator
+import com.amulyakhare.textdrawable.util.ColorGenerator
 
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.dto.auth.User
@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso
 import fr.pelvelio.biodyapppremium.databinding.ItemPostBinding
 import fr.pelvelio.biodyapppremium.databinding.PostTheirsBinding
 
-import textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.TextDrawable
 
 /**
  * Shows forum posts as two layouts: posts whose author name matches the current user use
@@ -353,5 +353,5 @@ class PostAdapter : RecyclerView.Adapter<PostAdapter.PostViewHolder> {
 
     }
 
-    private val generator = ColorGenerator.create()
+    private val generator = ColorGenerator.DEFAULT
 }

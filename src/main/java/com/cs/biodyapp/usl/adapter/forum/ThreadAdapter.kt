@@ -94,7 +94,7 @@ class ThreadAdapter(private val context: Context, private val forumViewModel: Fo
 
     override fun onBindViewHolder(threadViewHolder: ThreadViewHolder, i: Int) {
         threadList?.get(i)?.let { thread ->
-            threadViewHolder.binding?.let { binding ->
+            threadViewHolder.getBinding()?.let { binding ->
                 binding.thread = thread
                 binding.cardThread.setOnClickListener {
                     FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Navigate to thread " + thread.title)
