@@ -8,10 +8,10 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import load.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
-public final class EmptyTransformation<T> implements ResourceTransformation<T> {
-    private static final ResourceTransformation<?> INSTANCE = new EmptyTransformation<>();
+public final class EmptyTransformation<T> implements Transformation<T> {
+    private static final Transformation<?> INSTANCE = new EmptyTransformation<>();
 
     private EmptyTransformation() { }
 

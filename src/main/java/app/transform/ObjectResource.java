@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import checks.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
 public class ObjectResource<T> implements Resource<T> {
 
     protected final T value;
 
     public ObjectResource(@NonNull T value) {
-        this.value = NullChecks.checkNotNull(value);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @Override
