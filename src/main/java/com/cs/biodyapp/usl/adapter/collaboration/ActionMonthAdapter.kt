@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cs.biodyapp.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import app.callback.MonthClickListener
+import app.ui.common.adapter.listener.MonthClickListener
 
 import fr.pelvelio.biodyapppremium.databinding.CollabItemMonthBinding
 
