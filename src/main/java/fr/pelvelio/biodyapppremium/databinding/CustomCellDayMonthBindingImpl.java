@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cs.biodyapp.R;
 
@@ -23,7 +23,7 @@ import com.cs.biodyapp.R;
 public class CustomCellDayMonthBindingImpl extends CustomCellDayMonthBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class CustomCellDayMonthBindingImpl extends CustomCellDayMonthBinding {
     @NonNull
     private final ConstraintLayout boundView;
 
-    public CustomCellDayMonthBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public CustomCellDayMonthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout must hold exactly 6 bound views: index 0 is the root ConstraintLayout, the
         // rest map to the superclass fields.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CustomCellDayMonthBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private CustomCellDayMonthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[3]

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cs.biodyapp.R;
 
@@ -24,7 +24,7 @@ import com.cs.biodyapp.R;
 public class CustomCellDayMonthBindingSw600dpImpl extends CustomCellDayMonthBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,12 +35,12 @@ public class CustomCellDayMonthBindingSw600dpImpl extends CustomCellDayMonthBind
     @NonNull
     private final ConstraintLayout boundView;
 
-    public CustomCellDayMonthBindingSw600dpImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public CustomCellDayMonthBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Exactly 6 bound views are expected: index 0 is the root layout, indices 1 to 5 go to the
         // superclass fields.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CustomCellDayMonthBindingSw600dpImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private CustomCellDayMonthBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[3]

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.cs.biodyapp.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for options_screen: a LinearLayout root holding one required FragmentContainerView.

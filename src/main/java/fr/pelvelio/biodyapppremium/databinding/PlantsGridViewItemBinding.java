@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.cs.biodyapp.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for plants_grid_view_item. Both the image and the name view are required.
