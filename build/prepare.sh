@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares what the root pom.xml compiles (run by build/deps/pom.xml):
-# 1. target/main-src: src/main/java less the files listed in build/excluded.txt;
+# 1. target/main-src and target/stubs-src: src/main/java and stubs/ less the files listed in
+#    build/excluded.txt;
 # 2. target/aar/app-deps.jar: every jar and AAR that build/deps/pom.xml copied to target/deps,
 #    unpacked into one jar (Maven puts no AAR on a class path; service files are merged);
 # 3. R classes and the resource apk that Robolectric loads: the AARs' res/ (rewritten by
@@ -12,6 +13,10 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/excluded.txt > target/e
 (cd src/main/java && find . -type f | sed 's|^\./||' | { grep -vxF -f ../../../target/excluded.lst || true; } | sort > ../../../target/included.lst)
 rm -rf target/main-src target/classes target/test-classes; mkdir -p target/main-src  # no class of a left-out file may linger
 tar cf - -C src/main/java -T target/included.lst | tar xf - -C target/main-src
+# stand-ins in stubs/ that need a left-out class are listed there too, as stubs/<path>
+(cd stubs && find . -name '*.java' -o -name '*.kt' | sed 's|^\./|stubs/|' | { grep -vxF -f ../target/excluded.lst || true; } | sed 's|^stubs/||' > ../target/stubs-included.lst)
+rm -rf target/stubs-src; mkdir -p target/stubs-src
+tar cf - -C stubs -T target/stubs-included.lst | tar xf - -C target/stubs-src
 
 T=target/aar
 FW=/usr/share/android-framework-res/framework-res.apk
