@@ -24,7 +24,7 @@ import com.cs.biodyapp.R
 import com.cs.biodyapp.app.BuySystem
 import app.calendar2.HemisphereSettings
 import app.callback.PremiumListener
-import com.cs.biodyapp.app.forum.NotesAdapter
+import com.cs.biodyapp.usl.adapter.forum.NotesAdapter
 import app.util.DateUtils2
 import com.cs.biodyapp.billing.Billing
 import com.cs.biodyapp.model.InfoScreen
@@ -79,7 +79,7 @@ class AllNotesFragment : Fragment(), PremiumListener {
             // A premium value that is still null counts as not premium, so the purchase suggestion
             // is shown instead of the export.
             if (purchasesViewModel.premium.value == true) {
-                it.sendEmailICalNotes()
+                sendEmailICalNotes(it)
                 val params = Bundle()
                 params.putString("content_type", "notes")
                 params.putString("item_id", "allNotes")
@@ -163,7 +163,7 @@ class AllNotesFragment : Fragment(), PremiumListener {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The adapter gets a mutable copy, which swipe removal can change.
         val dis1 = notesSingle.subscribe { newList ->
-            mAdapter.submitNotes(newList.toMutableList())
+            mAdapter.setNotes(newList.toMutableList())
         }
         subscriptions.add(dis1)
     }
@@ -173,17 +173,17 @@ class AllNotesFragment : Fragment(), PremiumListener {
 
         // The activity must be a GlobalActivity, or this cast throws.
         billing = Billing(requireActivity() as GlobalActivity, this)
-        val callback = object : NotesAdapter.Callback {
-            override fun showList() {
+        val callback = object : NotesAdapter.NoteEmptyListener {
+            override fun onNotesAvailable() {
                 switcher(false)
             }
 
-            override fun showEmpty() {
+            override fun onNotesEmpty() {
                 switcher(true)
             }
         }
 
-        mAdapter = NotesAdapter(requireActivity(), callback, monthModelManager)
+        mAdapter = NotesAdapter(requireActivity(), callback)
 
         // mAdapter must be assigned before this call, because the load result is handed to it on
         // the main thread.
@@ -216,14 +216,14 @@ class AllNotesFragment : Fragment(), PremiumListener {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                mAdapter.removeAt(viewHolder.bindingAdapterPosition)
+                mAdapter.pendingRemoval(viewHolder.bindingAdapterPosition)
             }
 
             // Rows the adapter marks as not swipeable return no movement flags, so they cannot be
             // swiped.
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                 val pos = viewHolder.bindingAdapterPosition
-                return if (mAdapter.isSwipeDisabled(pos)) 0 else super.getMovementFlags(recyclerView, viewHolder)
+                return if (mAdapter.isPendingRemoval(pos)) 0 else super.getMovementFlags(recyclerView, viewHolder)
             }
 
             // A left swipe gives a negative dX, so right + dX is the left edge of the uncovered

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.cs.biodyapp.R
-import calendar.MonthModelManager
+import app.calendar2.HemisphereSettings
 import com.cs.biodyapp.viewmodel.GlobalViewModel
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
 import com.cs.biodyapp.viewmodel.TodayViewModel
@@ -25,10 +25,9 @@ import com.roomorama.caldroid.CaldroidFragment
 import com.roomorama.caldroid.CaldroidListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.calendar2.CalendarModel
-import directions.CalendarDirections
 import app.util.FeatureToggles
-import util.showMoonTip
-import util.showTapTarget
+import app.util.showMoonTip
+import app.util.showTapTarget
 import fr.pelvelio.biodyapppremium.databinding.FragmentCalendarBinding
 import java.util.Calendar
 import java.util.Date
@@ -50,7 +49,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
     private val globalViewModel: GlobalViewModel by activityViewModels()
 
     @Inject
-    lateinit var monthModelManager: MonthModelManager
+    lateinit var monthModelManager: HemisphereSettings
     private lateinit var monthModel: CalendarModel
 
     private var caldroidFragment: CaldroidFragment? = null
@@ -149,7 +148,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
                 // Only the first pager adapter gets the new month. It is computed on
                 // Dispatchers.Default, and the view is refreshed back on Dispatchers.Main.
                 val adapter = caldroidFragment?.datePagerAdapters?.let {
-                    if (it.size > 0) it.first() as CaldroidCustomAdapter else null
+                    if (it.size > 0) it.first() as MoonCalendarGridAdapter else null
                 }
                 adapter?.let {
                     lifecycleScope.launch(Dispatchers.Default) {
@@ -184,7 +183,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
                         // viewModel is activity-scoped, so the date set just above is the one
                         // shared with the Today destination.
                         val navController = findNavController()
-                        navController.navigate(CalendarDirections.actionToday())
+                        navController.navigate(CalendarFragmentDirections.actionToday())
                         purchasesViewModel.clickedOnToday()
                     }
                 }
@@ -203,7 +202,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
                 binding.tvCalendarMoon.isSelected = false
 
                 caldroidFragment?.datePagerAdapters?.forEach {
-                    (it as CaldroidCustomAdapter).disableMoonMode()
+                    (it as MoonCalendarGridAdapter).disableMoonMode()
                 }
             }
         }
@@ -214,7 +213,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
                 it.isSelected = !it.isSelected
                 binding.tvCalendarPlant.isSelected = false
                 caldroidFragment?.datePagerAdapters?.forEach {
-                    (it as CaldroidCustomAdapter).enableMoonMode()
+                    (it as MoonCalendarGridAdapter).enableMoonMode()
                 }
             }
         }
@@ -236,18 +235,18 @@ class CalendarFragment : HiltCalendarFragmentBase() {
         binding.topBar.moon.setOnClickListener { tappedView ->
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Show tap target moon (calendar)")
             // No tip is shown while days has no value yet.
-            val day = monthModelManager.calendarModel.days.value ?: return@setOnClickListener
-            showMoonTip(activity, tappedView, day, monthModelManager.northern)
+            val day = monthModelManager.calendarModel.getDays().value ?: return@setOnClickListener
+            showMoonTip(activity, tappedView, day, monthModelManager.isNorthern)
         }
 
         // On each true value a one-shot observer waits for the first non-null day. It shows the
         // moon tip, removes every days observer tied to viewLifecycleOwner, then stops loading.
         globalViewModel.showLoading.observe(viewLifecycleOwner) { showLoading ->
             if (showLoading) {
-                monthModelManager.calendarModel.days.observe(viewLifecycleOwner) { day ->
+                monthModelManager.calendarModel.getDays().observe(viewLifecycleOwner) { day ->
                     day?.let {
-                        showMoonTip(activity, binding.topBar.moon, day, monthModelManager.northern)
-                        monthModelManager.calendarModel.days.removeObservers(viewLifecycleOwner)
+                        showMoonTip(activity, binding.topBar.moon, day, monthModelManager.isNorthern)
+                        monthModelManager.calendarModel.getDays().removeObservers(viewLifecycleOwner)
                         globalViewModel.stopLoading()
                     }
                 }
@@ -256,7 +255,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
     }
 
     private fun updateDate(date: Date) {
-        if (FeatureToggles.debug) {
+        if (FeatureToggles.enabled) {
             Log.d("calendarFragment", "updateDate: $date")
         }
         val newCalendar = Calendar.getInstance()
@@ -275,7 +274,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
             }
             // If the selected position falls outside 0 until count after setting the date, the
             // model is refreshed before redrawing.
-            if (monthModel.selectedPosition < 0 || monthModel.selectedPosition >= monthModel.count) {
+            if (monthModel.getSelectedPosition() < 0 || monthModel.getSelectedPosition() >= monthModel.count) {
                 monthModel.refresh()
             }
             withContext(Dispatchers.Main) {
@@ -347,7 +346,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
             updateDate(it)
         }
 
-        monthModelManager.monthChanges.observe(viewLifecycleOwner) {
+        monthModelManager.northernLiveData.observe(viewLifecycleOwner) {
             caldroidFragment?.refreshView()
         }
 

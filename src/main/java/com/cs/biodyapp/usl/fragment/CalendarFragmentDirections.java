@@ -6,19 +6,16 @@ import androidx.navigation.NavDirections;
 
 import com.cs.biodyapp.R;
 
-import nav.NavGraphDirections;
-
 public class CalendarFragmentDirections {
   @NonNull
   public static NavDirections actionCalendarBack() {
-    // Back and home reuse the graph-wide actions; the two below use action ids local to this
-    // screen.
-    return NavGraphDirections.actionBack();
+    // Back and home are graph-wide actions, as are the global ones at the end.
+    return new ActionOnlyNavDirections(R.id.action_back);
   }
 
   @NonNull
   public static NavDirections actionCalendarHome() {
-    return NavGraphDirections.actionHome();
+    return new ActionOnlyNavDirections(R.id.action_home);
   }
 
   @NonNull
@@ -29,5 +26,20 @@ public class CalendarFragmentDirections {
   @NonNull
   public static NavDirections actionCalendarToTutorial() {
     return new ActionOnlyNavDirections(R.id.calendar_to_tutorial);
+  }
+
+  @NonNull
+  public static NavDirections actionToday() {
+    return new ActionOnlyNavDirections(R.id.action_today);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSocialPhotoGalleryFragment() {
+    return new ActionOnlyNavDirections(R.id.action_global_socialPhotoGalleryFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalCollabSearchFragment() {
+    return new ActionOnlyNavDirections(R.id.action_global_collabSearchFragment);
   }
 }

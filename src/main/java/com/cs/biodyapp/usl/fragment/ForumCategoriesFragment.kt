@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.getGrandparentFragment
+import app.calendar.getGrandparentFragment
 import app.forum.CategoryAdapter
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.forum.Category
@@ -50,7 +50,7 @@ class ForumCategoriesFragment : ForumCategoriesHiltBase() {
 
         // The view lifecycle owner drops this observer when the view is destroyed, so a recreated
         // view does not add a duplicate.
-        viewModel.categories.observe(viewLifecycleOwner, CategoriesObserver())
+        viewModel.getCategories().observe(viewLifecycleOwner, CategoriesObserver())
     }
 
     override fun onResume() {
@@ -62,13 +62,13 @@ class ForumCategoriesFragment : ForumCategoriesHiltBase() {
     /**
      * Observes the [List] of [Category]
      */
-    private inner class CategoriesObserver : Observer<List<Category>> {
-        override fun onChanged(result: List<Category>) {
+    private inner class CategoriesObserver : Observer<List<Category>?> {
+        override fun onChanged(result: List<Category>?) {
             processResult(result)
         }
     }
 
-    private fun processResult(subsList: List<Category>) {
+    private fun processResult(subsList: List<Category>?) {
         (binding.rvCategories.adapter as CategoryAdapter).setCategories(subsList)
     }
 

@@ -98,13 +98,13 @@ class ForumFragment : ForumHiltBase() {
 
     override fun onStart() {
         super.onStart()
-        globalViewModel.infoScreen = InfoScreen(
+        globalViewModel.setInfoScreen(InfoScreen(
             title = getString(R.string.title_forum),
-            isPremium = true,
-            section_ga = "Forum categories",
-            class_name = ForumFragment::class.java.simpleName,
-            fragment_id = FRAGMENT_ID,
-            isTransition = true)
+            showLine = true,
+            analyticsName = "Forum categories",
+            simpleName = ForumFragment::class.java.simpleName,
+            fragmentId = FRAGMENT_ID,
+            hasBackButton = true))
     }
 
     fun goToCategory(category: Category) { forumViewModel.selectCategory(category) }
@@ -155,7 +155,7 @@ class ForumFragment : ForumHiltBase() {
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        forumViewModel.authenticationNeeded.observe(viewLifecycleOwner) { authenticationNeeded ->
+        forumViewModel.getAuthenticationNeeded().observe(viewLifecycleOwner) { authenticationNeeded ->
             if(authenticationNeeded) {
                 signIn()
                 // Marks the request as handled so the sign-in screen is not opened again when the
@@ -165,13 +165,13 @@ class ForumFragment : ForumHiltBase() {
         }
 
         // listen to observers for navigation
-        forumViewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
+        forumViewModel.getSelectedCategory().observe(viewLifecycleOwner) { category ->
             if(category != null) {
                 globalViewModel.setScreenTitle(category.name)
-                nav.navigate(ForumCategoriesFragmentDirections.actionForumCategoriesFragmentToThreadFragment(category.id))
+                nav.navigate(ForumCategoriesFragmentDirections.actionToThreadFragment(category.id))
             }
         }
-        forumViewModel.selectedThread.observe(viewLifecycleOwner) { thread ->
+        forumViewModel.getSelectedThread().observe(viewLifecycleOwner) { thread ->
             if(thread != null) {
                 globalViewModel.setScreenTitle(thread.title)
                 nav.navigate(ThreadFragmentDirections.actionThreadFragmentToPostsFragment(thread.id))

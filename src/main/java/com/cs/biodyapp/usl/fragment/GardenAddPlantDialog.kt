@@ -19,11 +19,11 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.Spinner
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contract.IntentResultContract
 import app.callback.CustomDialogInterface
 import app.callback.ImageFileReceiver
 import com.cs.biodyapp.R
@@ -67,7 +67,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
      * registration before the fragment is created.
      */
     private val cameraResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        IntentResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             updatePhotoImage()
@@ -75,7 +75,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
     }
 
     private val pickGalleryResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        IntentResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val imageReturnedIntent = result.data!!
@@ -143,7 +143,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
 
         mCustomPlantsDBHelper = DatabaseSingleton.getInstance().getCustomPlantsDBHelper(context)
 
-        view.findViewById<ImageButton>(R.id.closeButton).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.closeButton)!!.setOnClickListener {
             // Recorded so crash reports carry the last UI action.
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Close Add plant dialog")
             dialog.dismiss()
@@ -163,7 +163,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
         staticAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mSpinner.adapter = staticAdapter
 
-        mCameraButton = view.findViewById(R.id.camera)
+        mCameraButton = view.findViewById<ImageButton>(R.id.camera)!!
         mCameraButton.setOnClickListener { _ ->
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Add photo to custom plant")
             // A fresh date per attempt, shared by the camera file and the gallery copy.
@@ -173,7 +173,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
         }
 
         mNameEditText = view.findViewById<View>(R.id.name_editText) as EditText
-        view.findViewById<Button>(R.id.validation_button).setOnClickListener { _ ->
+        view.findViewById<Button>(R.id.validation_button)!!.setOnClickListener { _ ->
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Validate add plant")
             if (isDataValid) {
                 val plant = PlantElement(
@@ -185,36 +185,36 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
                     true
                 )
                 if (savePlant(plant)) {
-                    mInterface!!.onDialogResult(plant)
+                    mInterface!!.onPlantChosen(arrayOf(plant))
                     dismiss()
                 } else {
                     // The plant already exists: offer to replace the stored one
                     val builder = AlertDialog.Builder(requireContext())
                     // Any exception from insertPlant makes savePlant return false, so this branch
                     // also runs for insert failures other than a duplicate.
-                    builder.s(getString(R.string.warning))
-                        .i(getString(R.string.custom_plant_already_exists))
-                        .d(false)
-                        .o("OK") { p1: DialogInterface, _: Int -> p1.dismiss() }
-                        .l(
+                    builder.setTitle(getString(R.string.warning))
+                        .setMessage(getString(R.string.custom_plant_already_exists))
+                        .setCancelable(false)
+                        .setPositiveButton("OK") { p1: DialogInterface, _: Int -> p1.dismiss() }
+                        .setNegativeButton(
                             getString(R.string.custom_plant_replace_old)
                         ) { dialog1: DialogInterface, _: Int ->
                             mCustomPlantsDBHelper.deletePlant(plant)
                             mCustomPlantsDBHelper.insertPlant(plant)
                             dialog1.dismiss()
-                            mInterface!!.onDialogResult(plant)
+                            mInterface!!.onPlantChosen(arrayOf(plant))
                             dismiss()
                         }
-                    val alert11 = builder.a()
+                    val alert11 = builder.create()
                     alert11.show()
                 }
             } else {
                 val builder = AlertDialog.Builder(requireContext())
-                builder.s(getString(R.string.warning))
-                    .i(getString(R.string.something_missing))
-                    .d(false)
-                    .o("OK") { p1: DialogInterface, _: Int -> p1.dismiss() }
-                val alert11 = builder.a()
+                builder.setTitle(getString(R.string.warning))
+                    .setMessage(getString(R.string.something_missing))
+                    .setCancelable(false)
+                    .setPositiveButton("OK") { p1: DialogInterface, _: Int -> p1.dismiss() }
+                val alert11 = builder.create()
                 alert11.show()
             }
         }

@@ -31,7 +31,7 @@ import com.cs.biodyapp.model.db.GardenDesignerDBHelper
 import com.cs.biodyapp.model.db.PlantElement
 import com.cs.biodyapp.viewmodel.GlobalViewModel
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
-import callback.CustomDialogInterface
+import app.callback.CustomDialogInterface
 import app.callback.PremiumListener
 import app.util.PlantDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -204,7 +204,7 @@ class GardenDesignerFragment : HiltInjectableFragment(), CustomDialogInterface, 
 
                         Glide.with(this)
                             .load(resImageId)
-                            .h()
+                            .fitCenter()
                             .into(image)
 
                     } else {
@@ -218,7 +218,7 @@ class GardenDesignerFragment : HiltInjectableFragment(), CustomDialogInterface, 
                             )
                             Glide.with(this)
                                 .load(uri)
-                                .h()
+                                .fitCenter()
                                 .into(image)
                         }
                     }
@@ -316,7 +316,7 @@ class GardenDesignerFragment : HiltInjectableFragment(), CustomDialogInterface, 
         FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Add a new garden (garden)")
         // Does nothing while the premium value is still null. Premium users may hold at most 5
         // gardens; others are offered the purchase instead.
-        purchasesViewModel.getPremium().value?.run {
+        purchasesViewModel.premium.value?.run {
             if(this) {
                 if (gardens.size < 5) {
                     addGarden()
@@ -490,7 +490,7 @@ class GardenDesignerFragment : HiltInjectableFragment(), CustomDialogInterface, 
         gardens = dbHelper.findAll() ?: mutableListOf()
         // Must be set before setupGardenLayout, whose updateGardenView looks plant images up in
         // plantMap.
-        plantMap = PlantDatabase.getUniqueInformationMap(requireContext())
+        plantMap = PlantDatabase.getPlants(requireContext())
         purchasesViewModel = ViewModelProvider(requireActivity())[PurchasesViewModel::class.java]
         globalViewModel = ViewModelProvider(requireActivity())[GlobalViewModel::class.java]
         setupTopButtons()

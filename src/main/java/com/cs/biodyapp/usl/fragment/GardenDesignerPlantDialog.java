@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 
-import callback.CustomDialogInterface;
+import app.callback.CustomDialogInterface;
 
 import com.cs.biodyapp.R;
 import com.cs.biodyapp.bll.model.GardenDesignerPlant;

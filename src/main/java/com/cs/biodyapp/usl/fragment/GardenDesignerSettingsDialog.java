@@ -17,7 +17,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
-import callback.CustomDialogInterface;
+import app.callback.CustomDialogInterface;
 
 import com.cs.biodyapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * columns)
  */
 @AndroidEntryPoint
-public class GardenDesignerSettingsDialog extends Hilt_GardenDesignerSettingsDialog {
+public class GardenDesignerSettingsDialog extends HiltSupportFragmentBaseTwo {
 
 	private EditText nameField;
 	private NumberPicker columnPicker;
@@ -71,7 +71,7 @@ public class GardenDesignerSettingsDialog extends Hilt_GardenDesignerSettingsDia
 		if (nameField.getText() != null && !nameField.getText().toString().isEmpty()) {
 			settings[1] = nameField.getText().toString();
 		}
-		listener.onSettingsValidated(settings);
+		listener.onPlantChosen(settings);
 		this.dismiss();
 	}
 
@@ -166,6 +166,6 @@ public class GardenDesignerSettingsDialog extends Hilt_GardenDesignerSettingsDia
 		super.onDismiss(dialogInterface);
 
 		// Runs on every dismissal: close, validate, or touch outside.
-		GardenDesignerFragment.Companion.showNextGarden();
+		GardenDesignerFragment.Companion.reset();
 	}
 }

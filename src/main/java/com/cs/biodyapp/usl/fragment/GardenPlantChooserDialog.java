@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import callback.CustomDialogInterface;
+import app.callback.CustomDialogInterface;
 import app.util.PlantDatabase;
 
 import com.cs.biodyapp.R;
@@ -55,7 +55,7 @@ public class GardenPlantChooserDialog extends HiltSupportFragmentBaseOne impleme
     }
 
     @Override
-    public GardenDesignerPlant getGardenDesignerPlant() {
+    public GardenDesignerPlant getSelectedPlant() {
         // Always null; this dialog only relays plant choices.
         return null;
     }

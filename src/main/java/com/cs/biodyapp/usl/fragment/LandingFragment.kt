@@ -19,13 +19,17 @@ import com.cs.biodyapp.viewmodel.SplashScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.pelvelio.biodyapppremium.databinding.FragmentLandingBinding
 import java.net.URI
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.repository.AdRepository
 import app.repository.PushTokenManager
 
 @AndroidEntryPoint
-class LandingFragment : LandingFragmentHilt(){
+class LandingFragment : HiltLandingFragmentBase(){
 
 
     lateinit var binding: FragmentLandingBinding
@@ -34,7 +38,7 @@ class LandingFragment : LandingFragmentHilt(){
 
     @Inject
     lateinit var firebaseTokenRepository: PushTokenManager
-    var timer: m9.b_2? = null
+    var timer: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,10 +107,10 @@ class LandingFragment : LandingFragmentHilt(){
             it.webViewClient = object : WebViewClient(){
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     // Ticks every INTERVAL ms to advance the progress until the close button may be shown
-                    timer = io.reactivex.w_2.e(INTERVAL, TimeUnit.MILLISECONDS, fa.a_2.a())
-                        .l(COUNT)
-                        .f(k9.a_2.a())
-                        .h {
+                    timer = Observable.interval(INTERVAL, TimeUnit.MILLISECONDS, Schedulers.computation())
+                        .take(COUNT)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             // Progress is INTERVAL times the tick value, so tick 30 gives 30 × 200
                             // = 6000, which reaches TIME_UNTIL_CLOSE.
                             val progrss = INTERVAL * it
@@ -154,7 +158,7 @@ class LandingFragment : LandingFragmentHilt(){
                     // as the landing URL, so pages reached by later navigation don't call it
                     // again. Query and scheme are not compared.
                     if(u2.path == uri.path && uri.authority == u2.authority){
-                        val token = firebaseTokenRepository.getToken().value
+                        val token = firebaseTokenRepository.token.value
                         it.loadUrl("javascript:init('$token',${currentPageData.id})")
                     }
                 }

@@ -24,7 +24,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.BuildConfig
+import com.cs.biodyapp.BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import fr.pelvelio.biodyapppremium.databinding.FragmentLoginBinding
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class LoginFragment : HiltLoginFragmentBase() {
         // The view model is told first, so its state changes before the sign-in screen opens.
         loginModel.startGoogle()
         FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Google sign in")
-        loginLauncher.launch(authService.googleSignInIntent)
+        loginLauncher.launch(authService.getGoogleSignInIntent())
     }
 
     //*************************************************************
@@ -150,7 +150,7 @@ class LoginFragment : HiltLoginFragmentBase() {
     }
 
     private fun setupFacebook(loginButton: LoginButton) {
-        loginButton.setPermissions(listOf("email", "public_profil"))
+        loginButton.setPermissions("email", "public_profil")
         // Sends the Facebook login result back through this fragment instead of its activity.
         loginButton.setFragment(this)
         loginButton.registerCallback(CallbackManager.Factory.create(), object :
@@ -253,7 +253,7 @@ class LoginFragment : HiltLoginFragmentBase() {
         loginModel.errorRgpd.observe(viewLifecycleOwner) { isError ->
             binding.setErrorRgpd(isError)
         }
-        loginModel.loginState.observe(viewLifecycleOwner) { loginState: LoginState ->
+        loginModel.loginState.observe(viewLifecycleOwner) { loginState: LoginState? ->
             binding.setState(loginState)
         }
         observeInputError()
