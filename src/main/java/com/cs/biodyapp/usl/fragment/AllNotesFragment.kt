@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.util.Pair
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
@@ -51,7 +50,7 @@ import kotlinx.coroutines.launch
  * all notes only for premium users.
  */
 @AndroidEntryPoint
-class AllNotesFragment : Fragment(), PremiumListener {
+class AllNotesFragment : Hilt_AllNotesFragment(), PremiumListener {
 
     private lateinit var binding: FragmentAllNotesBinding
     private lateinit var mAdapter: NotesAdapter
