@@ -161,7 +161,7 @@ public class GardenPlantChooserDialog extends HiltSupportFragmentBaseOne impleme
         // Runs on every dismissal, including after a plant is chosen and after the add-plant
         // dialog is opened.
         GardenDesignerFragment.Companion.reset();
-        PlantCacheUtil.clear();
+        GardenDesignerPlantDialog.resetDialogOpen();
     }
 
     private void closePlantChooser(View view) {
