@@ -97,6 +97,6 @@ object AppModule {
     fun provideWeatherApi(apiClient: ApiClient): WeatherApi =
         apiClient.buildExternalApi(
             WeatherApi::class.java,
-            "http://api.openweathermap.org/data/"
+            System.getProperty("biodyapp.weather.url") ?: "http://api.openweathermap.org/data/"
         )
 }

@@ -4,6 +4,7 @@ import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+import com.google.protobuf.Value;
 
 import java.util.Collections;
 import java.util.List;

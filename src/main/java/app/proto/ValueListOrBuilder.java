@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Value;
 
 import java.util.List;
 

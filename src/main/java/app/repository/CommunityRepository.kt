@@ -21,8 +21,8 @@ class CommunityRepository
         // Default locale's country code, e.g. "FR" for fr_FR, not the language; may be empty.
         val lang = Locale.getDefault().country
         return communityApi.getPhotosByCoordinates(
-            region = lang,
-            maxcount = 30
+            country = lang,
+            quantity = 30
         )
     }
 

@@ -5,33 +5,33 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import d5.e_2
-import d5.j_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
 
 @Singleton
 class PushTokenManager @Inject constructor(
     val userRepository: UserRepository
 ) {
 
-    private val tokenLiveData = e0_2<String?>(null)
-    private val errorLiveData = e0_2<Exception?>(null)
+    private val tokenLiveData = MutableLiveData<String?>(null)
+    private val errorLiveData = MutableLiveData<Exception?>(null)
 
     private val errors: LiveData<Exception?> = errorLiveData
     val token: LiveData<String?> get() = tokenLiveData
 
-    private val scope = f0_2.a(m0_2.b().plus(i1_2.c()))
+    private val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
     /**
      * Suspends until the Firebase token task completes; resumes with the token, or null when
@@ -41,15 +41,15 @@ class PushTokenManager @Inject constructor(
         val preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val lastSendFirebaseToken: String? =
             preferences.getString("last_sent_firebase_token", null)
-        FirebaseMessaging.getInstance().p().c(TokenFetchListener(cont, this, lastSendFirebaseToken, preferences))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenFetchListener(cont, this, lastSendFirebaseToken, preferences))
     }
 
     fun updateToken(newToken: String, context: Context) {
         // A newly received token clears any earlier fetch error.
-        if (errorLiveData.f() != null) {
-            errorLiveData.m(null)
+        if (errorLiveData.value != null) {
+            errorLiveData.postValue(null)
         }
-        tokenLiveData.m(newToken)
+        tokenLiveData.postValue(newToken)
         val preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
         val lastSendFirebaseToken: String? =
             preferences.getString("last_sent_firebase_token", null)
@@ -70,13 +70,13 @@ class PushTokenManager @Inject constructor(
         private val pushTokenManager: PushTokenManager,
         private val lastToken: String?,
         private val preferences: SharedPreferences
-    ) : e_2<String> {
-        override fun onComplete(task: j_2<String>) {
+    ) : OnCompleteListener<String> {
+        override fun onComplete(task: Task<String>) {
             // On failure the error is published and logged when present, and the caller still
             // resumes with null so it never hangs.
-            if (!task.r()) {
-                task.m()?.let {
-                    pushTokenManager.errorLiveData.m(it)
+            if (!task.isSuccessful) {
+                task.exception?.let {
+                    pushTokenManager.errorLiveData.postValue(it)
                     Log.w("GlobalActivity", "Fetching FCM registration token failed", it)
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }
@@ -84,20 +84,20 @@ class PushTokenManager @Inject constructor(
             }
 
             // Get new FCM registration token
-            pushTokenManager.tokenLiveData.m(task.n())
+            pushTokenManager.tokenLiveData.postValue(task.result)
 
             // Same deduplication as updateToken.
-            if (lastToken != (task.n())) {
+            if (lastToken != (task.result)) {
                 preferences.edit {
-                    putString("last_sent_firebase_token", task.n())
+                    putString("last_sent_firebase_token", task.result)
                 }
 
                 pushTokenManager.scope.launch {
-                    pushTokenManager.userRepository.registerUser(task.n())
+                    pushTokenManager.userRepository.registerUser(task.result)
                 }
             }
             // Resumes without waiting for registration, which runs on the manager's own scope.
-            continuation.resume(task.n())
+            continuation.resume(task.result)
         }
     }
 }

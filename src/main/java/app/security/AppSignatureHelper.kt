@@ -26,7 +26,7 @@ object AppSignatureHelper {
             val signatures: Array<Signature> = packageManager.getPackageInfo(
                 packageName,
                 PackageManager.GET_SIGNATURES
-            ).signatures
+            ).signatures ?: emptyArray()
             val builder = StringBuilder()
 
             // For each signature append its hash

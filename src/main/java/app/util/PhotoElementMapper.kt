@@ -31,9 +31,9 @@ object PhotoElementMapper {
         return PhotoElement(
             documentSnapshot.get("id") as Long,
             compactDateString,
-            file = (documentSnapshot.get("file") as Long).toInt(),
-            label = documentSnapshot.get("label") as String?,
-            description = documentSnapshot.get("description") as String?
+            (documentSnapshot.get("file") as Long).toInt(),
+            documentSnapshot.get("label") as String?,
+            documentSnapshot.get("description") as String?
         )
     }
 

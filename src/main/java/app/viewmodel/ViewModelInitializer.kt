@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * An initializer for a ViewModel.
@@ -9,7 +9,7 @@ import androidx.lifecycle.m0_2
  * @property initializer lambda that creates the instance of the ViewModel from the
  * [CreationExtras].
  */
-public class ViewModelInitializer<T : m0_2>(
+public class ViewModelInitializer<T : ViewModel>(
     val clazz: Class<T>,
     val initializer: (CreationExtras) -> T
 )

@@ -65,7 +65,7 @@ class VegetableRepository @Inject constructor(val collabApi: VegetableApi) {
         lang: String,
         latitude: Double,
         longitude: Double,
-        changes: MutableList<ActionVegetableEdit>
+        changes: List<ActionVegetableEdit>
     ) : VegetableWithActions? {
         // Each edit becomes a SetATaskBean of its true month indices, and the result is not
         // written to actionsCache.
@@ -74,7 +74,7 @@ class VegetableRepository @Inject constructor(val collabApi: VegetableApi) {
             lang,
             latitude,
             longitude,
-            changes.map { SetATaskBean(it.id, trueIndices(it.months)) }.toList()
+            changes.map { SetATaskBean(it.id, it.months.trueIndices()) }.toList()
         )
     }
 }

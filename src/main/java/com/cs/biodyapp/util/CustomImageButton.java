@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-import ui.res.attrs.Styleables;
+import com.cs.biodyapp.R;
 
 /**
  * An ImageButton carrying a white, centred, anti-aliased text paint whose size comes from a styled
@@ -43,13 +43,13 @@ public class CustomImageButton extends ImageButton {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleables.CustomImageButton,
+                R.styleable.CustomImageButton,
                 0, 0
         );
 
         try {
             String text = typedArray.getString(0);
-            // Indices 0 and 1 must follow the attribute order of Styleables.CustomImageButton.
+            // Indices 0 and 1 must follow the attribute order of R.styleable.CustomImageButton.
             // Size defaults to 13 when unset.
             textSize = typedArray.getInt(1, 13);
         } finally {
@@ -66,7 +66,7 @@ public class CustomImageButton extends ImageButton {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleables.CustomImageButton,
+                R.styleable.CustomImageButton,
                 0, 0
         );
 

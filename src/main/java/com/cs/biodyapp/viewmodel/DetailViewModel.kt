@@ -12,8 +12,6 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
-import app.callback.DateSelectListener
-import callback.ErrorListener
 
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.collaboration.ActionVegetableEdit
@@ -162,8 +160,8 @@ class DetailViewModel @Inject constructor(
     fun sendChangesActions(
         lang: String,
         changes: List<ActionVegetableEdit>,
-        responseListener: DateSelectListener,
-        errorListener: ErrorListener
+        onSend: () -> Unit,
+        onError: (Exception) -> Unit
     ) {
         val location = liveLocation.value
         if (location != null) {
@@ -177,10 +175,10 @@ class DetailViewModel @Inject constructor(
                     toAddActions.postValue(details)
                     _message.postValue(FormatMessage(R.string.success_sent_changes))
                     // Listeners are always invoked on the main thread.
-                    withContext(Dispatchers.Main) { responseListener.onResponse() }
+                    withContext(Dispatchers.Main) { onSend() }
                 } catch (e: Exception) {
                     ErrorHandler.handleGeneralException(R.string.error_send_actions, e, this@DetailViewModel)
-                    withContext(Dispatchers.Main) { errorListener.onError(e) }
+                    withContext(Dispatchers.Main) { onError(e) }
                 } finally {
                     _loading.postValue(false)
                 }
@@ -188,7 +186,7 @@ class DetailViewModel @Inject constructor(
         } else {
             // Called synchronously on the caller's thread, and the loading state is left
             // untouched.
-            errorListener.onError(IllegalStateException("Trying to send changes in actions to server without a location"))
+            onError(IllegalStateException("Trying to send changes in actions to server without a location"))
         }
     }
 

@@ -29,12 +29,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.ForumCategoryRepository
+import app.repository.ForumRepository
 import app.repository.LanguageSelector
 
 @HiltViewModel
 class ForumViewModel @Inject constructor(
-    val forumCategoryRepository: ForumCategoryRepository,
+    val forumCategoryRepository: ForumRepository,
     localisationRepository: LanguageSelector,
     application: Application,
 ) : AndroidViewModel(application),
@@ -165,7 +165,7 @@ class ForumViewModel @Inject constructor(
         // deleted.
         _selectedPost.value?.let { post ->
             safeRequest(R.string.error_deleting_post) {
-                forumCategoryRepository.deletePost(postId = post.id)
+                forumCategoryRepository.deletePost(post.id)
                 _snackBar.postValue(FormatMessage(R.string.success_deleting_post))
                 _postRemovedId.postValue(post.id)
             }
@@ -174,7 +174,7 @@ class ForumViewModel @Inject constructor(
 
     fun deleteThread(threadId: Long, onDeleted: () -> Unit) {
         safeRequest(R.string.error_deleting_thread) {
-            forumCategoryRepository.deleteThread(threadId = threadId)
+            forumCategoryRepository.deleteThread(threadId)
             // The request runs on IO, so the callback is moved to the main thread before it can
             // touch views.
             withContext(Dispatchers.Main) {
@@ -324,7 +324,7 @@ class ForumViewModel @Inject constructor(
                     photo = forumCategoryRepository.uploadPhoto(file)
                 }
                 val post = forumCategoryRepository.createPost(
-                    threadId = threadId,
+                    threadId,
                     sendMessageBean = SendMessageBean(
                         message,
                         photo,

@@ -3,4 +3,4 @@ package com.cs.biodyapp.viewmodel
 /**
  * Package-level log tag holding the simple class name of ForumViewModel.
  */
-val tag : String = ForumViewModel::class.java.simpleName
+val TAG : String = ForumViewModel::class.java.simpleName

@@ -3,7 +3,8 @@ package com.cs.biodyapp.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cs.biodyapp.model.InfoScreen
@@ -30,8 +31,8 @@ class GlobalViewModel @Inject constructor(val userApi:UserApi) : ViewModel() {
 
     // To observe the analytics name and simple name of the current screen
     val screenAnalytics: LiveData<Pair<String, String>>
-        get() = Transformations.map(infoScreen) { infoScreen ->
-            infoScreen.analyticsName to infoScreen.simpleName
+        get() = infoScreen.map { infoScreen ->
+            infoScreen.analyticsName.orEmpty() to infoScreen.simpleName.orEmpty()
         }
 
     fun checkForUpdate() {
@@ -50,13 +51,13 @@ class GlobalViewModel @Inject constructor(val userApi:UserApi) : ViewModel() {
 
     // To observe when the show line state changes
     val showLine: LiveData<Boolean>
-        get() = Transformations.map(infoScreen) { infoScreen ->
+        get() = infoScreen.map { infoScreen ->
             infoScreen.showLine
         }
 
     // To observe when the back button state changes
     val hasBackButton: LiveData<Boolean>
-        get() = Transformations.map(infoScreen) { infoScreen ->
+        get() = infoScreen.map { infoScreen ->
             infoScreen.hasBackButton
         }
 
@@ -73,9 +74,9 @@ class GlobalViewModel @Inject constructor(val userApi:UserApi) : ViewModel() {
 
     // To observe when the title state changes
     val title: LiveData<String>
-        get() = Transformations.distinctUntilChanged(Transformations.map(infoScreen) { infoScreen ->
+        get() = infoScreen.map { infoScreen ->
             infoScreen.title
-        })
+        }.distinctUntilChanged()
 
     fun setInfoScreen(infoScreen: InfoScreen) {
         this.infoScreen.value = infoScreen

@@ -14,7 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.distinctUntilChanged
 import app.receiver.LocationProvidersReceiver
 import app.repository.LanguageSelector
@@ -39,7 +40,7 @@ class LocationViewModel @Inject constructor(application: Application, localisati
     private val _lastLocation = MutableLiveData<Location?>(null)
     val lastLocation: LiveData<Location?> = _lastLocation
 
-    val location: LiveData<TopocentricPosition?> = Transformations.map(lastLocation) {
+    val location: LiveData<TopocentricPosition?> = lastLocation.map {
         it?.let {
             TopocentricPosition(it.latitude, it.longitude, it.altitude)
         }
@@ -49,7 +50,7 @@ class LocationViewModel @Inject constructor(application: Application, localisati
      * A latitude of exactly 0 counts as northern. distinctUntilChanged emits only when the
      * hemisphere flips or the location switches between null and non-null.
      */
-    val northernHemisphereGPS: LiveData<Boolean?> = Transformations.map(lastLocation) {
+    val northernHemisphereGPS: LiveData<Boolean?> = lastLocation.map {
         it?.let {
             it.latitude >= 0
         }

@@ -26,6 +26,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.repository.PushTokenManager
+import com.cs.biodyapp.viewmodel.ErrorHandler.Companion.handle
+import com.cs.biodyapp.viewmodel.ErrorHandler.Companion.handleResponse
 import app.util.FeatureToggles
 import app.util.PreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -11,8 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import livedata.zipLiveData
-import util.combineWith
+import app.calendar.zipLiveData
 import app.repository.AdPreferences
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -26,7 +25,7 @@ class PurchasesViewModel @Inject constructor(
     private val purchasesRepository: AdPreferences
 ) : ViewModel() {
 
-    val premium = purchasesRepository.getPremiumState()
+    val premium = purchasesRepository.premiumState
 
     private val _adEnabled = MutableLiveData(true)
 
@@ -39,7 +38,7 @@ class PurchasesViewModel @Inject constructor(
      * Elvis binds tighter than &&, so this reads (not premium, null counting as false) and (ads
      * enabled, null counting as true). With premium null and ads disabled, the result is false.
      */
-    val bannerEnabled = premium.combineWith(_adEnabled).map { pair ->
+    val bannerEnabled = premium.zipLiveData(_adEnabled).map { pair ->
         pair.first?.not() ?: true && (pair.second ?: true)
     }
 
@@ -62,7 +61,7 @@ class PurchasesViewModel @Inject constructor(
     init {
         val connectivityManager =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                application.getSystemService(ConnectivityManager::class.java)
+                application.getSystemService(ConnectivityManager::class.java)!!
             } else {
                 application.getSystemService(
                     Context.CONNECTIVITY_SERVICE

@@ -3,7 +3,7 @@ package com.cs.biodyapp.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cs.biodyapp.R
@@ -15,12 +15,12 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.combine
-import localisation.LocalisationRepository
+import app.calendar.zipLiveData
+import app.repository.LanguageSelector
 
 @HiltViewModel
 class SimpleVegetableListViewModel @Inject constructor(
-    localisationRepository: LocalisationRepository,
+    localisationRepository: LanguageSelector,
     val vegetableRepository: VegetableRepository
 ) : ViewModel(), ErrorHandler {
 
@@ -42,10 +42,9 @@ class SimpleVegetableListViewModel @Inject constructor(
     /**
      * Combine the two sources to apply the filter when one of the two sources emit a new list
      */
-    val listFiltered: LiveData<List<SimpleVegetable>?> = Transformations.map(
-        list.combine(
+    val listFiltered: LiveData<List<SimpleVegetable>?> = list.zipLiveData(
             filterWord
-        ), fun(pair): List<SimpleVegetable>? {
+        ).map(fun(pair): List<SimpleVegetable>? {
             // A vegetable with a null name never matches, because the null-safe chain ends in null
             // and only true passes. A null or empty filter word becomes "", which every non-null
             // name contains, so the full named list is kept.
@@ -70,7 +69,7 @@ class SimpleVegetableListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val vegetables = vegetableRepository.getSimpleVegetables(
-                    languageCode = lang
+                    lang
                 )
                 _simpleVegetable.postValue(vegetables)
             } catch (e: Exception) {

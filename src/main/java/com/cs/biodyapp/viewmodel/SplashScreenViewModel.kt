@@ -13,7 +13,6 @@ import app.repository.AdRepository
 import app.repository.PushTokenManager
 import app.util.FeatureToggles
 import com.cs.biodyapp.model.db.DatabaseSingleton
-import com.cs.biodyapp.ui.activity.AnalyticsApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Locale
@@ -104,7 +103,7 @@ class SplashScreenViewModel @Inject constructor(
 
     private suspend fun loadAllMoonImages(): Map<String, Int> {
         return withContext(Dispatchers.IO) {
-            val context = getApplication<AnalyticsApp>().applicationContext
+            val context = getApplication<Application>().applicationContext
             val name2Id = mutableMapOf<String, Int>()
             if (FeatureToggles.enabled) {
                 Log.v(

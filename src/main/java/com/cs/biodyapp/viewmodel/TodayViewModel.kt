@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import livedata.zipLiveData
+import app.calendar.zipLiveData
 import app.repository.WeatherRepository
 
 @HiltViewModel

@@ -1,6 +1,6 @@
 package com.cs.biodyapp.viewmodel;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.InstallIn;
 

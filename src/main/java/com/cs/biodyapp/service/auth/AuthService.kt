@@ -42,11 +42,11 @@ class AuthService(
             val serverClientId = appContext.getString(R.string.server_client_id)
 
             val googleSignInOptions = GoogleSignInOptions
-                .Builder(GoogleSignInOptions.w)
-                .d(serverClientId)
-                .g(serverClientId)
-                .e()
-                .b()
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(serverClientId)
+                .requestServerAuthCode(serverClientId)
+                .requestEmail()
+                .requestProfile()
                 .build()
 
             return GoogleSignIn.getClient(appContext, googleSignInOptions)
@@ -56,35 +56,35 @@ class AuthService(
         if (FeatureToggles.enabled) Log.d(TAG, "handleFacebookAccessToken:$token")
         val auth = FirebaseAuth.getInstance()
         val credential = FacebookAuthProvider.getCredential(token.token)
-        auth.signInWithCredential(credential).c { task ->
-            if (task.r()) {
+        auth.signInWithCredential(credential).addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Sign in success, remember the signed-in user
                 if (FeatureToggles.enabled) Log.d(TAG, "signInWithCredential:success")
                 val currentUserCopy = auth.currentUser
                 if (currentUserCopy != null) currentUser = currentUserCopy
             } else {
                 // If sign in fails, log and report the failure
-                Log.w(TAG, "signInWithCredential:failure", task.m())
-                FirebaseCrashlytics.getInstance().recordException(task.m()!!)
+                Log.w(TAG, "signInWithCredential:failure", task.exception)
+                FirebaseCrashlytics.getInstance().recordException(task.exception!!)
             }
 
         }
     }
 
     fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
-        if (FeatureToggles.enabled) Log.d(TAG, "Firebase Auth with Google: ${account.t0()}")
+        if (FeatureToggles.enabled) Log.d(TAG, "Firebase Auth with Google: ${account.id}")
         val auth = FirebaseAuth.getInstance()
         val credential = GoogleAuthProvider.getCredential(account.idToken, null)
-        auth.signInWithCredential(credential).c { task ->
-            if (task.r()) {
+        auth.signInWithCredential(credential).addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Sign in success, remember the signed-in user
                 if (FeatureToggles.enabled) Log.d(TAG, "Sign in with credential: success")
                 val currentUserCopy = auth.currentUser
                 if (currentUserCopy != null) currentUser = currentUserCopy
             } else {
                 // If sign in fails, log and report the failure
-                Log.w(TAG, "signin with credentials: failure", task.m())
-                FirebaseCrashlytics.getInstance().recordException(task.m()!!)
+                Log.w(TAG, "signin with credentials: failure", task.exception)
+                FirebaseCrashlytics.getInstance().recordException(task.exception!!)
             }
 
         }
@@ -93,14 +93,14 @@ class AuthService(
     fun firebaseAuthWithPassword(email: String, hashedPassword: String) {
         val auth = FirebaseAuth.getInstance()
 
-        auth.f(email, hashedPassword).c { task ->
-            if (task.r()) {
+        auth.signInWithEmailAndPassword(email, hashedPassword).addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Sign in success, remember the signed-in user
                 if (FeatureToggles.enabled) Log.d(TAG, "signInUserWithEmail:success")
                 val currentUserCopy = auth.currentUser
                 if (currentUserCopy != null) currentUser = currentUserCopy
             } else {
-                val exception = task.m()
+                val exception = task.exception
                 Log.w(TAG, "signInUserWithEmail:failure", exception)
                 exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             }
@@ -108,7 +108,7 @@ class AuthService(
     }
 
     suspend fun signup(email: String, rawPassword: String, username: String): String {
-        val firebaseToken = firebaseTokenRepository.getToken().f()
+        val firebaseToken = firebaseTokenRepository.token.value
 
         val hashedPassword = hash(rawPassword)
         val credentialsFull64 = encode64(hashedPassword)
@@ -125,7 +125,7 @@ class AuthService(
         val loginRequest = LoginRequest(email, credentialsHashed64)
         val tokenResponse = authApi.login(loginRequest)
 
-        sessionManager.saveTokenResponse(tokenResponse)
+        sessionManager.saveTokenResponse(tokenResponse!!)
 
         return hashedPassword
     }
@@ -134,14 +134,14 @@ class AuthService(
         val registerUserBean = RegisterUserBean(fcmKey)
         val tokenResponse = authApi.loginWithProvider(tokenId, SignInProvider.Facebook.id, registerUserBean)
 
-        sessionManager.saveTokenResponse(tokenResponse)
+        sessionManager.saveTokenResponse(tokenResponse!!)
     }
 
     suspend fun loginWithGoogle(tokenId: String, account: GoogleSignInAccount, fcmKey: String?) {
         val registerUserBean = RegisterUserBean(account, fcmKey)
         val tokenResponse = authApi.loginWithProvider(tokenId, SignInProvider.Google.id, registerUserBean)
 
-        sessionManager.saveTokenResponse(tokenResponse)
+        sessionManager.saveTokenResponse(tokenResponse!!)
     }
 
     suspend fun logout() {
@@ -149,9 +149,9 @@ class AuthService(
 
         // clear the session and sign out of every provider
         sessionManager.clear()
-        googleSignInClient.d()
-        LoginManager.getInstance().s()
-        FirebaseAuth.getInstance().g()
+        googleSignInClient.signOut()
+        LoginManager.getInstance().logOut()
+        FirebaseAuth.getInstance().signOut()
         currentUser = null
     }
 

@@ -35,7 +35,7 @@ import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.ktx.storage
+import app.storage.storage
 import java.io.File
 import java.io.FileInputStream
 import java.text.SimpleDateFormat
@@ -153,7 +153,7 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
         val photosR = userR.collection(COLLECTION_PHOTOS)
         var nbPictures = 0
         allPhotos(context).takeLast(MAX_PHOTO_SAVE).forEach { element ->
-            var photoData = PhotoElementMapper.toMap(element)
+            var photoData = with(PhotoElementMapper) { element.toMap() }
 
             val addPhotoData =
                 photosR.document(element.id.toString()).set(photoData)
@@ -345,7 +345,7 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
                         val date = q.get("date") as String?
                         val time = q.get("time") as String?
                         val message = q.get("message") as String?
-                        val alarm = AlarmElement(alarmID = id, date = date, time = time, message = message)
+                        val alarm = AlarmElement(id, date, time, message)
                         alarm.id = q.get("id") as Long
                         alarm
                     }
@@ -385,7 +385,7 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
                         val pe = GardenDesignerPlant()
                         pe.id = q.get("id") as Long
                         pe.comments = q.get("comments") as String?
-                        pe.custom = q.get("custom") as Boolean
+                        pe.isCustom = q.get("custom") as Boolean
                         pe.date = q.get("date") as String?
                         pe.gardenId = q.get("gardenId") as Long
                         pe.imageFilename = q.get("imageFilename") as String?

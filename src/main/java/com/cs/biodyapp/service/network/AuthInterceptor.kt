@@ -15,7 +15,7 @@ class AuthInterceptor(private val sessionManager: SessionManager) : Interceptor 
             )
         ) {
             // While no tokens are held, the request goes out without the header.
-            sessionManager.getTokens().value?.let { tokens ->
+            sessionManager.getTokens().first?.let { tokens ->
                 requestBuilder.header("Authorization", "Bearer $tokens")
             }
         }

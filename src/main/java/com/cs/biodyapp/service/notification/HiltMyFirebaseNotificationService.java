@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base class that lets Hilt inject MyFirebaseNotificationService when the service is created.
  */
 public abstract class HiltMyFirebaseNotificationService extends FirebaseMessagingService
-    implements a9.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class HiltMyFirebaseNotificationService extends FirebaseMessagin
     injected = true;
     NotificationServiceEntryPoint entryPoint =
             (NotificationServiceEntryPoint) generatedComponent();
-    entryPoint.inject((MyFirebaseNotificationService) a9.d_2.a(this));
+    entryPoint.inject((MyFirebaseNotificationService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper

@@ -13,7 +13,7 @@ import app.util.FeatureToggles
 @AndroidEntryPoint
 class MyFirebaseNotificationService : FirebaseMessagingService() {
   @Inject
-  lateinit var settingsRepository: UserRepository
+  lateinit var userRepository: UserRepository
 
   @Inject
   lateinit var firebaseTokenRepository: PushTokenManager
@@ -21,7 +21,7 @@ class MyFirebaseNotificationService : FirebaseMessagingService() {
 
   override fun onNewToken(s: String) {
     // The token is logged only in debug builds.
-    if (FeatureToggles.isDebug) {
+    if (FeatureToggles.enabled) {
       Log.e("NEW_TOKEN", s)
     }
 

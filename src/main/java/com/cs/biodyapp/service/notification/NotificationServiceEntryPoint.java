@@ -3,7 +3,7 @@ package com.cs.biodyapp.service.notification;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(u8.d_2.class)
+@InstallIn(dagger.hilt.android.components.ServiceComponent.class)
 @GeneratedEntryPoint
 public interface NotificationServiceEntryPoint {
     /**
