@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.cs.biodyapp.R;
 import com.cs.biodyapp.model.db.AlarmElement;
 import com.cs.biodyapp.model.db.AlarmsContract;
-import com.cs.biodyapp.usl.activity.GlobalActivity;
+import com.cs.biodyapp.ui.activity.GlobalActivity;
 import com.cs.biodyapp.usl.fragment.ReminderFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

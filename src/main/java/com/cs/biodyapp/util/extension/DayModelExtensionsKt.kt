@@ -3,10 +3,27 @@ package com.cs.biodyapp.util.extension
 import android.content.Context
 import android.os.Build
 import androidx.core.content.ContextCompat
+import astro.Moon
 import astro.PlantDay
 import app.calendar2.CalendarDay
 import com.cs.biodyapp.R
 import app.calendar.DayVisualInfo
+import java.text.DateFormat
+import java.util.Date
+
+// The day's members under the names read below: the first section has the start phase and the
+// set sign, the second the end phase and the rise sign; the phase name is when the change happens.
+private val CalendarDay.hasPhaseChange get() = hasPhaseChange()
+private val CalendarDay.moonModel get() = getMoonModel()
+private val CalendarDay.startSign get() = getSetEvent()
+private val CalendarDay.startPhase get() = getStartPhase()
+private val CalendarDay.endSign get() = getRiseEvent()
+private val CalendarDay.endPhase get() = getEndPhase()
+private val CalendarDay.phaseInfo get() = getPhaseInfo()
+private val CalendarDay.moonTimes get() = getMoonTimes()
+private val CalendarDay.changeTime get() = getPhaseName()
+// The time of the day's apsis or node, stored in epoch seconds.
+private val Moon.orbitEventDate get() = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(((apsis?.time ?: transition?.time) ?: 0L) * 1000))
 
 /**
  * Builds the two-section view of one day: the first section for the start phase and sign, the
@@ -21,7 +38,7 @@ fun CalendarDay.visualInfo(context: Context, isNorthernHemisphere: Boolean, posi
 
     val iconMoon1: Int
     val moonMatchText1: Int
-    if (phase.isAscending(isNorthernHemisphere)) {
+    if (phase.matchesAscending1(isNorthernHemisphere)) {
         iconMoon1 = R.drawable.ic_lune_montante_topbar
         moonMatchText1 = R.string.ascending_moon
     } else {
@@ -37,7 +54,7 @@ fun CalendarDay.visualInfo(context: Context, isNorthernHemisphere: Boolean, posi
     val moonMatchText2: Int
     // The second section takes its moon direction from the end of the day, so it can differ from
     // the first section.
-    if (phase.isAscendingAtEnd(isNorthernHemisphere)) {
+    if (phase.matchesAscending2(isNorthernHemisphere)) {
         iconMoon2 = R.drawable.ic_lune_montante_topbar
         moonMatchText2 = R.string.ascending_moon
     } else {
@@ -80,7 +97,7 @@ fun CalendarDay.visualInfo(context: Context, isNorthernHemisphere: Boolean, posi
                 PlantDay.NONE -> R.array.none_list
             }
         ).filter { it.isNotEmpty() }.joinToString(separator = ", ", postfix = "...")
-        if (phase.isAscending(isNorthernHemisphere)) {
+        if (phase.matchesAscending1(isNorthernHemisphere)) {
             val tipMoonAsc: MutableList<String> =
                 context.resources.getStringArray(R.array.tip_ascending_moon).toMutableList()
             // The filter must run before the join, because text[0] throws on an empty string. The
@@ -132,7 +149,7 @@ fun CalendarDay.visualInfo(context: Context, isNorthernHemisphere: Boolean, posi
                 else -> R.array.none_list
             }
         ).filter { it.isNotEmpty() }.joinToString(separator = ", ", postfix = "...")
-        if (phase.isAscendingAtEnd(isNorthernHemisphere)) {
+        if (phase.matchesAscending2(isNorthernHemisphere)) {
             val tipMoonAsc: MutableList<String> =
                 context.resources.getStringArray(R.array.tip_ascending_moon).toMutableList()
             text2 =
@@ -174,13 +191,13 @@ fun CalendarDay.visualInfo(context: Context, isNorthernHemisphere: Boolean, posi
         typeIcon1 = R.drawable.ic_none
         // typeTitle1 is a var because moonTimes may replace this value below.
         typeTitle1 = if (this.phaseInfo != null) {
-            if (this.phaseInfo!!.isApogee) R.string.apogee else R.string.perigee
+            if (this.phaseInfo!!.apogee) R.string.apogee else R.string.perigee
         } else {
             R.string.empty
         }
         if (this.moonTimes != null) {
             // When both phaseInfo and moonTimes are set, the node title wins over apogee/perigee.
-            typeTitle1 = if (this.moonTimes!!.isAscending) R.string.ascendingNode else R.string.descendingNode
+            typeTitle1 = if (this.moonTimes!!.ascending) R.string.ascendingNode else R.string.descendingNode
         }
         typeIcon2 = R.drawable.ic_exit
         color2 = R.color.transparent
