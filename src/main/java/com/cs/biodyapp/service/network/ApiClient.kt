@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-val baseUrl: String = System.getProperty("biodyapp.api.url") ?: "https://app.example/LuneEtJardin/"
+val baseUrl: String get() = System.getProperty("biodyapp.api.url") ?: "https://app.example/LuneEtJardin/"
 
 class ApiClient {
     private val gson = GsonBuilder().setDateFormat("dd-MM-yyyy HH:mm:ss").create()
