@@ -6,7 +6,7 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
-import zodiac.notify.NotificationUtils
+import zodiac.notify.sendDailyNotification
 import app.calendar2.HemisphereSettings
 
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ class DailyNotifReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         val calendarNow = Calendar.getInstance()
 
-        NotificationUtils.sendDailyNotification(context, calendarNow, monthModelManager)
+        sendDailyNotification(context, calendarNow, monthModelManager)
         // The daily alarm fires once, so each firing schedules the next one. The time is now past,
         // so it lands on tomorrow.
         startDailyNotifAlarmFromPreference(context)

@@ -23,7 +23,7 @@ public class MyAlarmService extends Service {
         super.onCreate();
         // Random notification id in 1000..9998: nextInt(8999) yields 0..8998, then 1000 is added.
         startForeground(new Random().nextInt(8999) + 1000,
-                NotificationHelper.instance.createAlarmNotification(this, notificationData).b());
+                NotificationHelper.INSTANCE.createAlarmNotification(this, notificationData).build());
     }
 
     @Override

@@ -35,7 +35,7 @@ class MyReceiver : BroadcastReceiver() {
                 AlarmsContract.removeAlarm(context, alarmId)
             }
             // The reminders list is refreshed only when a fragment instance is set.
-            ReminderFragment.instance?.updateAlarmsList()
+            ReminderFragment.getInstance()?.updateAlarmsList()
         } catch (e: Exception) {
             // Any failure is logged and reported instead of escaping the receiver.
             Log.w("Alarm", e.toString())
