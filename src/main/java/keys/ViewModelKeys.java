@@ -1,10 +1,12 @@
 package keys;
 
 /**
- * The key under which Hilt keeps a view model: its fully qualified class name, as is.
+ * Keys of the Hilt view model key set. Hilt's factory looks a requested view model up by its fully
+ * qualified class name, so a view model's key is that name as its key module provides it.
  */
 public final class ViewModelKeys {
-  private ViewModelKeys() {}
+  private ViewModelKeys() {
+  }
 
   public static String keyFor(String viewModelClassName) {
     return viewModelClassName;

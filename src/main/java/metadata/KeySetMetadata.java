@@ -1,6 +1,7 @@
 package metadata;
 
 /**
- * Marks the classes that give one entry of the Hilt view model key set.
+ * Marks the generated classes that describe one entry of the Hilt view model key set.
  */
-public interface KeySetMetadata {}
+public interface KeySetMetadata {
+}

@@ -1,10 +1,20 @@
-/*
- * Stand-in for play-services-ads' FullScreenContentCallback (not served): told when a full-screen ad
- * goes away. No ad is shown here, so nothing calls it.
- */
+// Stand-in for play-services-ads' FullScreenContentCallback (not served here): the events of a
+// full-screen ad, each doing nothing unless overridden.
 package com.google.android.gms.ads;
 
-public class FullScreenContentCallback {
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
     }
 }
