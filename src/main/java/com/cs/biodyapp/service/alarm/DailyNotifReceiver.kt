@@ -1,6 +1,5 @@
 package com.cs.biodyapp.service.alarm
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,7 @@ import zodiac.notify.sendDailyNotification
 import app.calendar2.HemisphereSettings
 
 @AndroidEntryPoint
-class DailyNotifReceiver : BroadcastReceiver() {
+class DailyNotifReceiver : HiltDailyNotifReceiver() {
     /**
      * Hilt injects this before onReceive runs.
      */
@@ -18,6 +17,7 @@ class DailyNotifReceiver : BroadcastReceiver() {
     lateinit var monthModelManager: HemisphereSettings
 
     override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
         val calendarNow = Calendar.getInstance()
 
         sendDailyNotification(context, calendarNow, monthModelManager)

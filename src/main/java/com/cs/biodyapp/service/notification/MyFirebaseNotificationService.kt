@@ -2,7 +2,6 @@ package com.cs.biodyapp.service.notification
 
 import android.util.Log
 import com.cs.biodyapp.R
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -11,7 +10,7 @@ import app.repository.UserRepository
 import app.util.FeatureToggles
 
 @AndroidEntryPoint
-class MyFirebaseNotificationService : FirebaseMessagingService() {
+class MyFirebaseNotificationService : HiltMyFirebaseNotificationService() {
   @Inject
   lateinit var userRepository: UserRepository
 
