@@ -90,7 +90,7 @@ class SplashScreenViewModel @Inject constructor(
                 },
                 launch {
                     val today = Calendar.getInstance()
-                    monthModelManager.calendar.setSelectedDate(today)
+                    monthModelManager.calendarModel.setSelectedDate(today)
                 }
             ).joinAll()
 

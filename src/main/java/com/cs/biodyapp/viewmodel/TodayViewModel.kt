@@ -47,7 +47,7 @@ class TodayViewModel @Inject constructor(
     private val mutexDate = Mutex(locked = false)
 
     private val autoVisualInfo: Flow<DayVisualInfo?> = combine(
-        monthModelManager.calendar.selectedDay.asFlow(),
+        monthModelManager.calendarModel.getDays().asFlow(),
         monthModelManager.northernLiveData.asFlow(),
     ) { day, isNorthern ->
         day.visualInfo(application.applicationContext, isNorthern)
@@ -56,7 +56,7 @@ class TodayViewModel @Inject constructor(
      * Starts from the currently selected day, or null when no day is selected.
      */
     private val manualVisualInfo :  MutableStateFlow<DayVisualInfo?> = MutableStateFlow(
-        monthModelManager.calendar.selectedDay.value?.visualInfo(application, monthModelManager.isNorthern)
+        monthModelManager.calendarModel.getDays().value?.visualInfo(application, monthModelManager.isNorthern)
     )
 
     /**
@@ -159,7 +159,7 @@ class TodayViewModel @Inject constructor(
     }
 
     fun toggleDayPart(isDay: Boolean) {
-        monthModelManager.calendar.selectedDay.value?.let { day ->
+        monthModelManager.calendarModel.getDays().value?.let { day ->
             val visualInfo = day.visualInfo(getApplication(), monthModelManager.isNorthern)
             visualInfo?.let { info ->
                 manualVisualInfo.tryEmit(if (isDay) info.asFirst() else info.asSecond())
