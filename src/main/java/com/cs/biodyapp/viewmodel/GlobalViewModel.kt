@@ -32,7 +32,7 @@ class GlobalViewModel @Inject constructor(val userApi:UserApi) : ViewModel() {
     // To observe the analytics name and simple name of the current screen
     val screenAnalytics: LiveData<Pair<String, String>>
         get() = infoScreen.map { infoScreen ->
-            infoScreen.analyticsName to infoScreen.simpleName
+            infoScreen.analyticsName.orEmpty() to infoScreen.simpleName.orEmpty()
         }
 
     fun checkForUpdate() {

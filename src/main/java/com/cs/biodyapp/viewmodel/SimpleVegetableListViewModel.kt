@@ -15,12 +15,12 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.combine
-import localisation.LocalisationRepository
+import app.calendar.zipLiveData
+import app.repository.LanguageSelector
 
 @HiltViewModel
 class SimpleVegetableListViewModel @Inject constructor(
-    localisationRepository: LocalisationRepository,
+    localisationRepository: LanguageSelector,
     val vegetableRepository: VegetableRepository
 ) : ViewModel(), ErrorHandler {
 
@@ -42,7 +42,7 @@ class SimpleVegetableListViewModel @Inject constructor(
     /**
      * Combine the two sources to apply the filter when one of the two sources emit a new list
      */
-    val listFiltered: LiveData<List<SimpleVegetable>?> = list.combine(
+    val listFiltered: LiveData<List<SimpleVegetable>?> = list.zipLiveData(
             filterWord
         ).map(fun(pair): List<SimpleVegetable>? {
             // A vegetable with a null name never matches, because the null-safe chain ends in null
@@ -69,7 +69,7 @@ class SimpleVegetableListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val vegetables = vegetableRepository.getSimpleVegetables(
-                    languageCode = lang
+                    lang
                 )
                 _simpleVegetable.postValue(vegetables)
             } catch (e: Exception) {

@@ -1,16 +1,15 @@
 package com.cs.biodyapp.service.alarm
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
-import zodiac.notify.NotificationUtils
+import zodiac.notify.sendDailyNotification
 import app.calendar2.HemisphereSettings
 
 @AndroidEntryPoint
-class DailyNotifReceiver : BroadcastReceiver() {
+class DailyNotifReceiver : HiltDailyNotifReceiver() {
     /**
      * Hilt injects this before onReceive runs.
      */
@@ -18,9 +17,10 @@ class DailyNotifReceiver : BroadcastReceiver() {
     lateinit var monthModelManager: HemisphereSettings
 
     override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
         val calendarNow = Calendar.getInstance()
 
-        NotificationUtils.sendDailyNotification(context, calendarNow, monthModelManager)
+        sendDailyNotification(context, calendarNow, monthModelManager)
         // The daily alarm fires once, so each firing schedules the next one. The time is now past,
         // so it lands on tomorrow.
         startDailyNotifAlarmFromPreference(context)

@@ -2,7 +2,6 @@ package com.cs.biodyapp.service.notification
 
 import android.util.Log
 import com.cs.biodyapp.R
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -11,9 +10,9 @@ import app.repository.UserRepository
 import app.util.FeatureToggles
 
 @AndroidEntryPoint
-class MyFirebaseNotificationService : FirebaseMessagingService() {
+class MyFirebaseNotificationService : HiltMyFirebaseNotificationService() {
   @Inject
-  lateinit var settingsRepository: UserRepository
+  lateinit var userRepository: UserRepository
 
   @Inject
   lateinit var firebaseTokenRepository: PushTokenManager
@@ -21,7 +20,7 @@ class MyFirebaseNotificationService : FirebaseMessagingService() {
 
   override fun onNewToken(s: String) {
     // The token is logged only in debug builds.
-    if (FeatureToggles.isDebug) {
+    if (FeatureToggles.enabled) {
       Log.e("NEW_TOKEN", s)
     }
 
