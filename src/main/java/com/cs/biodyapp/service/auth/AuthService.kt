@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.HttpException
 import retrofit2.Response
 import java.security.MessageDigest
 
@@ -114,7 +115,7 @@ class AuthService(
         val credentialsFull64 = encode64(hashedPassword)
 
         val registerUserBean = RegisterUserBean(firebaseToken, username, email, credentialsFull64)
-        authApi.signup(registerUserBean)
+        authApi.signup(registerUserBean).let { if (!it.isSuccessful) throw HttpException(it) }
         return hashedPassword
     }
 

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import stubs.server.BackendServer
 
 /**
@@ -60,6 +61,9 @@ class BackendApiTest {
     fun signUpThenLogIn() = runBlocking {
         signUpAndLogIn("ann@example.org")
         assertEquals("ann@example.org", authApi.isLogged()?.email)
+        // A second sign-up with the same address is refused as a conflict, which the login page tells apart.
+        val refused = runCatching { authService.signup("ann@example.org", "password456", "Ann") }.exceptionOrNull()
+        assertEquals(409, (refused as HttpException).code())
     }
 
     @Test
