@@ -21,7 +21,7 @@ tar cf - -C stubs -T target/stubs-included.lst | tar xf - -C target/stubs-src
 T=target/aar
 FW=/usr/share/android-framework-res/framework-res.apk
 RES=${APP_RES:-src/main/res}
-stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml build/prepare.sh build/fix_res.py; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
+stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml build/prepare.sh build/fix_res.py build/jetify.py; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
 if [ -f $T/stamp ] && [ "$stamp" = "$(cat $T/stamp)" ] && [ -f $T/app-deps.jar ]; then exit 0; fi
 rm -rf $T target/generated-sources/r; mkdir -p $T/classes/META-INF/services $T/res $T/svc target/generated-sources/r
 unpack() { # a jar into the merged classes, its service files appended
@@ -37,6 +37,7 @@ for jar in target/deps/*.jar; do unpack "$jar"; done
 for aar in target/deps/*.aar; do
   name=$(basename "$aar" .aar)
   d=$T/x/$name; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+  case $name in caldroid-*) python3 build/jetify.py "$d/classes.jar";; esac
   [ -f "$d/classes.jar" ] && unpack "$d/classes.jar"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unpack "$j"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

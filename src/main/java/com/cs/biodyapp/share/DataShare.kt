@@ -267,7 +267,7 @@ fun importNotes(context: Context, notes : List<Pair<String, Any>>, monthModelMan
     }
     monthModelManager.calendarModel.refresh()
     // The fragment instance is null when it is not shown, so the refresh is skipped then.
-    CalendarFragment.getInstance()?.refresh()
+    CalendarFragment.getCalendarFragment()?.refresh()
 }
 
 fun sendEmailICalNotes(context: Context) {

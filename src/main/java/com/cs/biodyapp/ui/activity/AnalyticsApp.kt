@@ -64,7 +64,7 @@ class AnalyticsApp : HiltAnalyticsApp(), Application.ActivityLifecycleCallbacks,
                 TrackerId.GLOBAL_TRACKER -> analytics.newTracker(R.xml.global_tracker)
                 else -> analytics.newTracker(R.xml.ecommerce_tracker)
             }
-            t.b(true)
+            t.enableExceptionReporting(true)
             mTrackers[trackerId] = t
         }
         return t
@@ -90,7 +90,7 @@ class AnalyticsApp : HiltAnalyticsApp(), Application.ActivityLifecycleCallbacks,
     lateinit var purchasesRepository: AdPreferences
 
     override fun onCreate() {
-        super.onCreate()
+        super<HiltAnalyticsApp>.onCreate()
         purchasesRepository
         // --- Using strictmode to find all the leaked things ---
         FragmentStrictMode.defaultPolicy =
@@ -159,7 +159,7 @@ class AnalyticsApp : HiltAnalyticsApp(), Application.ActivityLifecycleCallbacks,
     override fun onActivityStarted(activity: Activity) {
         // While the app-open ad is showing, currentActivity is not replaced, so it keeps pointing
         // at the activity under the ad.
-        if (!appOpenAdManager.isShowingAd)
+        if (!appOpenAdManager.isShowingAd())
             currentActivity = activity
     }
 

@@ -27,10 +27,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.navigateUp
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
-import ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import astro.TopocentricPosition
 import app.calendar2.HemisphereSettings
 import app.callback.PremiumListener
@@ -45,7 +42,7 @@ import com.cs.biodyapp.viewmodel.LocationViewModel
 import com.cs.biodyapp.viewmodel.MeViewModel
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
 import com.cs.biodyapp.viewmodel.SplashScreenViewModel
-import com.cs.biodyapp.viewmodel.SplashState
+import com.cs.biodyapp.viewmodel.SplashDestination
 import com.cs.biodyapp.viewmodel.SnackbarFactory
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -56,7 +53,6 @@ import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAI
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.contract.IntentResultContract
-import contract.IntentSenderContract
 import dagger.hilt.android.AndroidEntryPoint
 import directions.NavGraphGlobalDirections
 import fr.pelvelio.biodyapppremium.databinding.ActivityGlobalBinding
@@ -67,11 +63,11 @@ import app.ratedialog.RateAppPrompt
 import app.repository.AdRepository
 import app.util.BannerAds
 import app.util.FeatureToggles
-import app.util.LanguageLists
+import app.util.getDefaultLanguages
 import app.util.LocationPermissionUtils
 import app.util.ScreenViewLogger
-import util.showBarText
-import util.showTextMessage
+import app.util.showBarText
+import app.util.showTextMessage
 import java.util.Locale
 import javax.inject.Inject
 
@@ -116,12 +112,12 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         }
 
     val showSettingsLauncher =
-        registerForActivityResult(IntentSenderContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                if (FeatureToggles.isLogging) {
+                if (FeatureToggles.enabled) {
                     Log.d("Localisation on", "Accepted by user")
                 }
-            } else if (FeatureToggles.isLogging) {
+            } else if (FeatureToggles.enabled) {
                 Log.d("Localisation on", "Refused by user")
             }
         }
@@ -149,13 +145,13 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
         // Observers only receive values once the activity is started, so this lambda runs after
         // setContentView and may use binding and nav.
-        splashViewModel.screen.observe(this) { splashState: SplashState ->
+        splashViewModel.screen.observe(this) { splashState: SplashDestination ->
             when (splashState) {
                 // The landing fragment goes into its own container above the navigation host, and
                 // that container is made visible.
-                SplashState.AD -> {
+                SplashDestination.AD -> {
                     showingSplash = false
-                    val landingFragment = LandingFragment.newInstance()
+                    val landingFragment = LandingFragment.create()
                     supportFragmentManager
                         .beginTransaction()
                         .replace(R.id.landing_layout, landingFragment, LANDING)
@@ -163,13 +159,13 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
                     binding.landingLayout.visibility = View.VISIBLE
                 }
 
-                SplashState.TUTORIAL -> {
+                SplashDestination.TUTORIAL -> {
                     showingSplash = false
 
-                    nav.navigate(CalendarFragmentDirections.calendarToTutorial())
+                    nav.navigate(CalendarFragmentDirections.actionCalendarToTutorial())
                 }
 
-                SplashState.HOME -> {
+                SplashDestination.HOME -> {
                     showingSplash = false
                     supportFragmentManager.popBackStack(
                         R.id.landing_layout, FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -191,7 +187,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         purchasesViewModel.bannerEnabled.observe(this) { aBoolean: Boolean -> this.showAd(aBoolean) }
         // Verification runs again on every false value emitted, not only the first.
         purchasesViewModel.premium.observe(this) { flag ->
-            if (!flag) {
+            if (flag == false) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     BuySystem.verify(this@GlobalActivity, billing)
                 }
@@ -201,7 +197,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_global)
         nav.setGraph(R.xml.nav_graph_global)
-        binding.bottomBar.setupWithNavController(nav)
+        NavigationUI.setupWithNavController(binding.bottomBar, nav)
         // This replaces the listener installed by setupWithNavController, so every item id must
         // also be a destination id in the graph. Returning true marks the tapped item as selected.
         binding.bottomBar.setOnItemSelectedListener { item ->
@@ -225,9 +221,9 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
                 .setFallbackOnNavigateUpListener { false }
                 .build()
         setSupportActionBar(binding.toolbar)
-        setupActionBarWithNavController(nav, appBarConfiguration)
+        NavigationUI.setupActionBarWithNavController(this, nav, appBarConfiguration)
         nav.addOnDestinationChangedListener { _: NavController?, destination: NavDestination, _: Bundle? ->
-            val route: String
+            var route: String
 
             // Destinations created without a resource name make getResourceName throw, so the
             // numeric id is used as the route instead.
@@ -251,15 +247,15 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         var showTutorialPage = intent.getBooleanExtra("showTutorialPage", false)
         // If both extras are set, only the landing page is shown.
         if (showLandingPage)
-            nav.navigate(CalendarFragmentDirections.calendarToLanding())
+            nav.navigate(CalendarFragmentDirections.actionCalendarToLanding())
         else if (showTutorialPage)
-            nav.navigate(CalendarFragmentDirections.calendarToTutorial())
+            nav.navigate(CalendarFragmentDirections.actionCalendarToTutorial())
     }
 
 
     override fun onDestroy() {
         // This pairs with the registerReceiver call in initLocation, which onCreate makes.
-        unregisterReceiver(locationViewModel.gpsReceiver)
+        unregisterReceiver(locationViewModel.getGpsReceiver())
         // onCreate may stop before billing is assigned, and reading an unassigned lateinit
         // property throws.
         if (::billing.isInitialized) billing.cancelScope()
@@ -299,7 +295,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
     private fun initLocation() {
         locationViewModel.location.observe(this) { location ->
-            TopocentricPosition.setCurrent(location)
+            TopocentricPosition.current = location
         }
         locationViewModel.northernHemisphereGPS.observe(this) { northernHemisphereGPS ->
             if (northernHemisphereGPS == null) {
@@ -309,7 +305,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         }
         locationViewModel.lastLocation.observe(this) { location ->
             location?.let {
-                TopocentricPosition.setLocation(it)
+                TopocentricPosition.location = it
             }
         }
 
@@ -335,7 +331,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
         }
 
         registerReceiver(
-            locationViewModel.gpsReceiver, IntentFilter("android.location.PROVIDERS_CHANGED")
+            locationViewModel.getGpsReceiver(), IntentFilter("android.location.PROVIDERS_CHANGED")
         )
     }
 
@@ -417,7 +413,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
                 binding.toolbar.setNavigationOnClickListener(null)
             }
         }
-        globalViewModel.updateNeeded.observe(this) { hasUpdate ->
+        globalViewModel.updateNeededView.observe(this) { hasUpdate ->
             if (hasUpdate == true) {
                 appUpdateNeeded()
             }
@@ -440,7 +436,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return nav.navigateUp(appBarConfiguration)
+        return NavigationUI.navigateUp(nav, appBarConfiguration)
     }
 
     /**
@@ -448,7 +444,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
      */
     private fun appUpdateNeeded() {
 
-        if (FeatureToggles.isLogging) {
+        if (FeatureToggles.enabled) {
             Log.d("UPDATE", "NEED to update the app")
         }
 
@@ -474,11 +470,11 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
                 )
             ) {
 
-                if (FeatureToggles.isLogging) {
+                if (FeatureToggles.enabled) {
                     Log.d("UPDATE", "Update is available: $appUpdateInfo")
                 }
 
-                val task = appUpdateManager.startUpdateFlowForResult(
+                val task = appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
@@ -492,7 +488,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
                     }
             } else {
 
-                if (FeatureToggles.isLogging) {
+                if (FeatureToggles.enabled) {
                     Log.w("UPDATE", "Error: update not available: $appUpdateInfo")
                 }
 
@@ -514,7 +510,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
         private fun showUpdateFailure(activity: GlobalActivity, error: Exception) {
 
-            if (FeatureToggles.isLogging) {
+            if (FeatureToggles.enabled) {
                 Log.w("UPDATE", "We couldn't start update flow", error)
             }
 
@@ -614,7 +610,7 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
         val currentLanguage = Locale.getDefault().language
         val pageNewsLink =
-            if (LanguageLists.defaultLanguages.contains(currentLanguage) && currentLanguage != "en") {
+            if (getDefaultLanguages().contains(currentLanguage) && currentLanguage != "en") {
                 String.format("https://www.news-site.example/%s/news-%s", currentLanguage, currentLanguage)
             } else "https://www.news-site.example/news"
 

@@ -87,7 +87,7 @@ class LoginActivity : HiltLoginActivity() {
                 setResult(RESULT_OK)
                 finish()
             } else {
-                binding.setTitle(getString(loginState.displayableText))
+                binding.setTitle(getString(loginState!!.displayableText))
             }
         }
     }

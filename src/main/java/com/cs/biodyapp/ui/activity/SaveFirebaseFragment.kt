@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import util.showBarText
-import util.showErrorMessage
+import app.util.showBarText
+import app.util.showErrorMessage
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.InfoScreen
 import com.cs.biodyapp.service.data.SaveFirebaseService
@@ -57,18 +57,18 @@ class SaveFirebaseFragment : Fragment() {
                 // the call ends.
                 binding.busy = false
                 val msg = getString(R.string.success_retrieve)
-                this@SaveFirebaseFragment.activity.showBarText(msg)
+                showBarText(this@SaveFirebaseFragment.activity, msg)
             },
             { error ->
                 binding.busy = false
-                this@SaveFirebaseFragment.activity.showErrorMessage(R.string.error_retrieve)
+                showErrorMessage(this@SaveFirebaseFragment.activity, R.string.error_retrieve)
             }
         )
     }
 
     private fun revokeAccess() {
-        FirebaseAuth.getInstance().g()
-        googleSignInClient.c()
+        FirebaseAuth.getInstance().signOut()
+        googleSignInClient.revokeAccess()
     }
 
     private fun saveToFirebase() {
@@ -79,11 +79,11 @@ class SaveFirebaseFragment : Fragment() {
                 // When the callback reports true, the no-photo note fills the message slot;
                 // otherwise an empty string does.
                 val msg = getString(R.string.success_save, if (it) getString(R.string.save_no_photo) else "")
-                this@SaveFirebaseFragment.activity.showBarText(msg)
+                showBarText(this@SaveFirebaseFragment.activity, msg)
                 binding.busy = false
             },
             {
-                this@SaveFirebaseFragment.activity.showErrorMessage(R.string.error_save)
+                showErrorMessage(this@SaveFirebaseFragment.activity, R.string.error_save)
                 binding.busy = false
             }
         )
@@ -116,11 +116,11 @@ class SaveFirebaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume so that coming back from another screen restores this screen's info.
-        globalViewModel.infoScreen = InfoScreen(
+        globalViewModel.setInfoScreen(InfoScreen(
             getString(R.string.save_cloud),
             true,
             "Firebase", SaveFirebaseFragment::class.java.simpleName, FRAGMENT_ID, true
-        )
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

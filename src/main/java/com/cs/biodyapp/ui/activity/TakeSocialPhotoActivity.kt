@@ -271,8 +271,8 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
                     // Latitude and longitude are passed as null when no current position is
                     // available.
                     val response = communityRepository.uploadPhoto(photoFile!!, description.text.toString(),
-                            TopocentricPosition.getCurrent()?.latitude,
-                            TopocentricPosition.getCurrent()?.longitude,
+                            TopocentricPosition.current?.latitude,
+                            TopocentricPosition.current?.longitude,
                             pseudo, email, country)
 
                     if (FeatureToggles.enabled)
@@ -323,11 +323,11 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
                             // showing the dialog on an activity that is no longer visible.
                             if (!destroyed) {
                                 val builder = AlertDialog.Builder(this@TakeSocialPhotoActivity)
-                                builder.i(getString(R.string.photo_visible_moderation))
-                                        .s(getString(R.string.photo_sent))
+                                builder.setMessage(getString(R.string.photo_visible_moderation))
+                                        .setTitle(getString(R.string.photo_sent))
 
                                 // Set up the buttons
-                                builder.o("ok") { _, _ -> finish() }
+                                builder.setPositiveButton("ok") { _, _ -> finish() }
 
                                 val dialog = builder.create()
                                 dialog.show()

@@ -15,7 +15,7 @@ import com.roomorama.caldroid.CaldroidGridAdapter;
 
 import app.calendar2.CalendarDay;
 import app.calendar2.CalendarModel;
-import calendarmodel.MonthModelManager;
+import app.calendar2.HemisphereSettings;
 
 import astro.Moon;
 import astro.PlantDay;
@@ -42,9 +42,9 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
     private final CalendarModel monthModel;
     private boolean moonMode = false;
     private Calendar calendar;
-    private final MonthModelManager monthModelManager;
+    private final HemisphereSettings monthModelManager;
 
-    public MoonCalendarGridAdapter(Context context, int month, int year, Map<String, Object> caldroidData, Map<String, Object> extraData, MonthModelManager monthModelManager) {
+    public MoonCalendarGridAdapter(Context context, int month, int year, Map<String, Object> caldroidData, Map<String, Object> extraData, HemisphereSettings monthModelManager) {
         super(context, month, year, caldroidData, extraData);
         this.monthModelManager = monthModelManager;
 
@@ -61,13 +61,13 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
      * check on the next redraw.
      */
     private CalendarDay getMonthItem(int position) {
-        monthModel.setCurrentDayVisible(calendar.get(Calendar.MONTH) == e().H());
+        monthModel.setCurrentDayVisible(calendar.get(Calendar.MONTH) == getToday().getMonth());
         return monthModel.getItem(position);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) d.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         DayCellHolder holder;
         CustomCellDayMonthBinding binding;
@@ -113,7 +113,7 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
         // Set extra data
         CalendarDay calendarDay = getMonthItem(position);
         // A cell is marked when its day has a saved note, an alarm or photos.
-        hasExtra = calendarDay.isNoteSaved() || AlarmsContract.dateHasAlarm(d, calendarDay) || GalleryPhotosContract.dayHasPhotos(d, date);
+        hasExtra = calendarDay.isNoteSaved() || AlarmsContract.dateHasAlarm(context, date) || GalleryPhotosContract.dayHasPhotos(context, date);
 
         Moon.Apsis apsis = calendarDay.getPhaseInfo();
         ZodiacTransition zodiacTransition = calendarDay.getMoonTimes();
@@ -139,8 +139,8 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
         // A fixed locale keeps the digits in the resource name independent of device settings. For
         // example, step 5 while ascending gives "lune5_montante_left"; steps 0 and 14 never get
         // "_left".
-        String faseIdName = String.format(Locale.FRANCE, "lune%d%s%s", moonIndex, (calendarDay.getMoonModel().isAscending(monthModelManager.isNorthern()) ? "_montante" : "_descendante"), (leftNotRight == 1 && moonRound != 14 && moonRound != 0 ? "_left" : ""));
-        int idFaseImg = SplashScreenViewModel.Companion.getIdImage(faseIdName, d);
+        String faseIdName = String.format(Locale.FRANCE, "lune%d%s%s", moonIndex, (calendarDay.getMoonModel().matchesAscending1(monthModelManager.isNorthern()) ? "_montante" : "_descendante"), (leftNotRight == 1 && moonRound != 14 && moonRound != 0 ? "_left" : ""));
+        int idFaseImg = SplashScreenViewModel.Companion.getIdImage(faseIdName, context);
 
         binding.moonIcon.setImageResource(idFaseImg);
 
@@ -174,7 +174,7 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
         }
 
         // Days that belong to a neighbouring month
-        if (date.H() != b) {
+        if (date.getMonth() != month) {
             visibleSymbol1 = View.INVISIBLE;
             visibleSymbol2 = View.INVISIBLE;
             isDisable = false;
