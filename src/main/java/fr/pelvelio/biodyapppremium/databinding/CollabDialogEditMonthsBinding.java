@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.biodyapp.R;
-import com.cs.biodyapp.model.collaboration.ActionVegetable;
+import com.cs.biodyapp.model.collaboration.ActionVegetableEdit;
 
 /**
  * Binding for collab_dialog_edit_months: the months of one action, to edit, and the button that keeps them.
@@ -30,7 +30,7 @@ public abstract class CollabDialogEditMonthsBinding extends ViewDataBinding {
   public final TextView tvActionName;
 
   @Bindable
-  protected ActionVegetable mAction;
+  protected ActionVegetableEdit mAction;
 
   protected CollabDialogEditMonthsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnValidate,
@@ -42,10 +42,10 @@ public abstract class CollabDialogEditMonthsBinding extends ViewDataBinding {
     this.tvActionName = tvActionName;
   }
 
-  public abstract void setAction(@Nullable ActionVegetable action);
+  public abstract void setAction(@Nullable ActionVegetableEdit action);
 
   @Nullable
-  public ActionVegetable getAction() {
+  public ActionVegetableEdit getAction() {
     return mAction;
   }
 

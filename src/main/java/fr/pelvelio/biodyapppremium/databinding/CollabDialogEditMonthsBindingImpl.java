@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.biodyapp.R;
-import com.cs.biodyapp.model.collaboration.ActionVegetable;
+import com.cs.biodyapp.model.collaboration.ActionVegetableEdit;
 
 /**
  * Dirty bits: 0x1 action, 0x2 full rebind.
@@ -72,7 +72,7 @@ public class CollabDialogEditMonthsBindingImpl extends CollabDialogEditMonthsBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAction((ActionVegetable) variable);
+            setAction((ActionVegetableEdit) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class CollabDialogEditMonthsBindingImpl extends CollabDialogEditMonthsBin
     }
 
     @Override
-    public void setAction(@Nullable ActionVegetable Action) {
+    public void setAction(@Nullable ActionVegetableEdit Action) {
         this.mAction = Action;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class CollabDialogEditMonthsBindingImpl extends CollabDialogEditMonthsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionVegetable action = mAction;
+        ActionVegetableEdit action = mAction;
         String actionName = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (action != null) {

@@ -48,7 +48,7 @@ import app.util.showResMessage
 import app.util.showTapTargetFor
 
 @AndroidEntryPoint
-class ActionsFragment : Fragment() {
+class ActionsFragment : ActionsHiltBase() {
 
     private lateinit var binding: CollabActionsFragmentBinding
 
@@ -203,7 +203,7 @@ class ActionsFragment : Fragment() {
         // Use a copy to prevent modifying the month data
         editingAction = changes.find { it.id == action.id }
             ?: ActionVegetableEdit(
-                actionServer = action,
+                actionVegetable = action,
                 threshold = threshold
             )
 
@@ -223,7 +223,7 @@ class ActionsFragment : Fragment() {
             _monthsEdit = editingAction.months,
             _editMode = true,
             _onClickListener = MonthClickListener { position ->
-                editingAction.months[position] = !editingAction.months[position]
+                (editingAction.months as MutableList<Boolean>)[position] = !editingAction.months[position]
             },
             totalVoted = editingAction.totalVoted
         )
@@ -247,7 +247,7 @@ class ActionsFragment : Fragment() {
             }
 
             // Marks the row as locally edited until the changes are sent or discarded.
-            binding.action = action.copy(edit = true)
+            binding.action = action.copy(hasChanges = true)
             (binding.rvMonths.adapter as ActionMonthAdapter?)?.monthsEdit = editingAction.months
 
             dialog.dismiss()
@@ -394,7 +394,7 @@ class ActionsFragment : Fragment() {
         // Months are restored from binding.vegeAction. first throws if a row's action id is
         // missing there, so rows must come from the same list that applyActions built them from.
         actionBindingList.forEach { actionBinding ->
-            actionBinding.action = actionBinding.action?.copy(edit = false)
+            actionBinding.action = actionBinding.action?.copy(hasChanges = false)
             actionBinding.edit = false
 
             (actionBinding.rvMonths.adapter as ActionMonthAdapter).run {

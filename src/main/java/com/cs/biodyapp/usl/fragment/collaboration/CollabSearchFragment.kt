@@ -29,7 +29,7 @@ import fr.pelvelio.biodyapppremium.databinding.CollabSearchFragmentBinding
  * Search vegetable (collaboration)
  */
 @AndroidEntryPoint
-class CollabSearchFragment : Fragment() {
+class CollabSearchFragment : CollabSearchHiltBase() {
     companion object {
         private const val FRAGMENT_ID = "advice"
     }
@@ -59,7 +59,7 @@ class CollabSearchFragment : Fragment() {
                 binding.swipeRefreshVegetables.isRefreshing = isLoading
             }
 
-            listFiltered.observe(viewLifecycleOwner) { newList -> applyChanges(list = newList) }
+            listFiltered.observe(viewLifecycleOwner) { newList -> applyChanges(list = newList ?: emptyList()) }
 
             // Null means there is nothing to show; after a message is shown, onSnackShown is
             // called.

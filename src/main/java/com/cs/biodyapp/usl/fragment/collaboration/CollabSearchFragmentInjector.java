@@ -3,7 +3,7 @@ package com.cs.biodyapp.usl.fragment.collaboration;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt entry point on the fragment component. It fills the injected members of

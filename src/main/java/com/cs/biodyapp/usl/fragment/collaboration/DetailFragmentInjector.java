@@ -3,12 +3,12 @@ package com.cs.biodyapp.usl.fragment.collaboration;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * DetailHiltBase casts its generated component to this to inject DetailFragment.
  */
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DetailFragmentInjector {
     void injectDetailFragment(DetailFragment fragment);

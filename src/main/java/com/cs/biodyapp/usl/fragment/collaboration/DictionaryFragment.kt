@@ -20,7 +20,7 @@ import fr.pelvelio.biodyapppremium.databinding.DictionaryBinding
  * A fragment showing the dictionary of terms as an expandable list.
  */
 @AndroidEntryPoint
-class DictionaryFragment : Fragment() {
+class DictionaryFragment : DictionaryHiltBase() {
 
     private lateinit var binding: DictionaryBinding
 

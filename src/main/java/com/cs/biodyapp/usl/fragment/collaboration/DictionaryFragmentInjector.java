@@ -3,12 +3,12 @@ package com.cs.biodyapp.usl.fragment.collaboration;
 import dagger.hilt.InstallIn;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import u8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * DictionaryHiltBase casts its generated component to this to inject DictionaryFragment.
  */
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DictionaryFragmentInjector {
     void injectDictionaryFragment(DictionaryFragment fragment);

@@ -1,8 +1,8 @@
 package com.cs.biodyapp.usl.fragment.collaboration;
 
-import a9.b_2;
-import a9.c_2;
-import a9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Only a VegetableFragment may extend this, because inject casts this to it. The constructors are
  * package-private.
  */
-public abstract class VegetableHiltBase extends Fragment implements b_2 {
+public abstract class VegetableHiltBase extends Fragment implements GeneratedComponentManager {
 
     /**
      * Whether to disable the fix that makes Fragment#getContext return a wrapped ContextWrapper.
@@ -36,7 +36,7 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
     private ContextWrapper componentContext;
 
     /** Created on first use, guarded by componentManagerLock. */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -59,12 +59,12 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), /* fragment= */ this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -72,7 +72,7 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
      * Double-checked locking. The volatile field makes a manager built on one thread fully visible
      * to other threads.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,8 +86,8 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
     /**
      * Creates the component manager for this fragment.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -107,8 +107,8 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
     }
 
     @Override
-    public ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((VegetableFragmentInjector) generatedComponent()).injectVegetableFragment((VegetableFragment) d_2.a(this));
+            ((VegetableFragmentInjector) generatedComponent()).injectVegetableFragment((VegetableFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -129,9 +129,9 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
         // componentContext is set only on the first attach. On any later attach, the check below
         // requires it to match the new activity.
         ContextWrapper wrappedActivity = componentContext;
-        c_2.d(
+        Preconditions.checkState(
                 wrappedActivity == null
-                        || g_2.d(wrappedActivity) == activity,
+                        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -152,6 +152,6 @@ public abstract class VegetableHiltBase extends Fragment implements b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component context.
-        return inflater.cloneInContext(g_2.c(inflater, /* fragment=*/ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment=*/ this));
     }
 }
