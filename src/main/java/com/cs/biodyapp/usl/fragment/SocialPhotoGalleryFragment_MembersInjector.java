@@ -1,6 +1,6 @@
 package com.cs.biodyapp.usl.fragment;
 
-import com.cs.biodyapp.repository.CommunityRepository;
+import app.repository.CommunityRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
