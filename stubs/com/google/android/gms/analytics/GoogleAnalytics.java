@@ -17,11 +17,13 @@ public class GoogleAnalytics {
         return instance;
     }
 
+    @androidx.annotation.NonNull
     public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
     }
 
     /** The tracker configured by an XML resource (res/xml/*_tracker.xml). */
+    @androidx.annotation.NonNull
     public Tracker newTracker(int configResId) {
         return new Tracker("xml:" + configResId);
     }

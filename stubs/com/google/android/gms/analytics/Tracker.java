@@ -13,6 +13,9 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
+    public void enableExceptionReporting(boolean enable) {
+    }
+
     public void send(Map<String, String> params) {
         Log.d("Tracker", trackingId + " " + params);
     }

@@ -30,7 +30,7 @@ import java.util.Map;
  * Shows a plant looked up by the "vegetableName" argument: picture, type, companions and tasks.
  */
 @AndroidEntryPoint
-public class ResearchResultDialog extends Hilt_ResearchResultDialog {
+public class ResearchResultDialog extends HiltDialogFragmentBase {
 
     DialogResearchResultBinding binding;
 

@@ -1,0 +1,69 @@
+package com.cs.biodyapp
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
+import com.cs.biodyapp.ui.activity.AnalyticsApp
+import com.cs.biodyapp.ui.activity.GlobalActivity
+import com.cs.biodyapp.usl.fragment.CalendarFragment
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+import java.io.File
+
+/**
+ * The start: the app runs from its manifest with the stand-in backend on this machine, opens the
+ * launcher on the calendar tab (or, with -Dscreen=<destination id>, that destination through the
+ * app's NavController) and writes a picture of the window to target/screen[-<id>].png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("biodyapp.api.url", server.baseUrl())
+        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun appStartsOnTheCalendarTab() {
+        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.application is AnalyticsApp)
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is CalendarFragment })
+        // The calendar runs for the years its date check allows; outside them it says so.
+        assertTrue(CalendarFragment.getCalendarFragment() != null || ShadowDialog.getLatestDialog() != null)
+
+        val screen = System.getProperty("screen")
+        if (!screen.isNullOrEmpty()) {
+            val id = activity.resources.getIdentifier(screen, "id", activity.packageName)
+            activity.findNavController(R.id.fragment).navigate(id)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val root: View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?: activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen${if (screen.isNullOrEmpty()) "" else "-$screen"}.png").outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+}
