@@ -46,7 +46,7 @@ class ThreadFragment: Hilt_ThreadFragment() {
      * Scoped to the grandparent fragment so the same ForumViewModel instance is shared with other
      * fragments under that ancestor, not owned by this screen.
      */
-    private val forumViewModel by viewModels<ForumViewModel>(ownerProducer = { getGrandparentFragment(this) })
+    private val forumViewModel by viewModels<ForumViewModel>(ownerProducer = { getGrandparentFragment() })
     private val globalViewModel by activityViewModels<GlobalViewModel>()
     private lateinit var  binding: FragmentThreadBinding
     lateinit var threadAdapter: ThreadAdapter
@@ -68,7 +68,7 @@ class ThreadFragment: Hilt_ThreadFragment() {
     }
 
     private fun createThreadDialog() {
-        val dialog = CreateThreadDialogFragment.newInstance(forumViewModel.selectedCategory.value)
+        val dialog = CreateThreadDialogFragment.newInstance(forumViewModel.getSelectedCategory().value)
         dialog.show(childFragmentManager, "createThread")
         // Kept so the threadCreated observer can close the dialog once the server has created the
         // thread. Validating alone never closes it.
@@ -116,7 +116,7 @@ class ThreadFragment: Hilt_ThreadFragment() {
         super.onResume()
         // With no category selected, the generic forum title is used. This runs in onResume so the
         // title is restored when the screen comes back into view.
-        val categoryName = forumViewModel.selectedCategory.value?.name ?: getString(R.string.title_forum)
+        val categoryName = forumViewModel.getSelectedCategory().value?.name ?: getString(R.string.title_forum)
         globalViewModel.setScreenTitle(categoryName)
 
     }
@@ -170,20 +170,20 @@ class ThreadFragment: Hilt_ThreadFragment() {
         })
 
 
-        forumViewModel.labels.observe(viewLifecycleOwner) {
-            labels -> labelAdapter.setLabels(labels)
+        forumViewModel.getLabels().observe(viewLifecycleOwner) {
+            labels -> labelAdapter.setLabelList(labels)
         }
-        forumViewModel.threads.observe(viewLifecycleOwner) {
+        forumViewModel.getThreads().observe(viewLifecycleOwner) {
                 threadList -> threadAdapter.setThreadList(threadList)
         }
 
         // threadCreated acts as a one-shot event. onCreatedThreadDone() clears it, so a
         // re-attached observer does not add the same thread again, and the null check skips the
         // cleared state.
-        forumViewModel.threadCreated.observe(viewLifecycleOwner) {
+        forumViewModel.getThreadCreated().observe(viewLifecycleOwner) {
             thread ->
             thread?.let {
-                if(FeatureToggles.enabled) Log.d(TAG, "Successfully created thread: ${forumViewModel.threadCreated}")
+                if(FeatureToggles.enabled) Log.d(TAG, "Successfully created thread: ${forumViewModel.getThreadCreated().value}")
                 // A newly created thread already holds its first post, so its count starts at 1.
                 it.countPosts = 1
                 threadAdapter.addThread(it)
@@ -195,7 +195,7 @@ class ThreadFragment: Hilt_ThreadFragment() {
 
         meViewModel.userData.observe(viewLifecycleOwner) {
             setMe(it)
-            threadAdapter.setMe(it)
+            threadAdapter.me = it
         }
     }
 
@@ -211,7 +211,7 @@ class ThreadFragment: Hilt_ThreadFragment() {
          * resulting owner is meant to match the one ThreadFragment uses, so a thread created here
          * reaches its threadCreated observer.
          */
-        private val viewModel by viewModels<ForumViewModel>(ownerProducer = { getGrandparentFragment(this).requireParentFragment() })
+        private val viewModel by viewModels<ForumViewModel>(ownerProducer = { getGrandparentFragment().requireParentFragment() })
 
         companion object {
             fun newInstance(category: Category?): DialogFragment {
@@ -234,12 +234,12 @@ class ThreadFragment: Hilt_ThreadFragment() {
             }
 
             // Copies of the labels, so selecting them here does not touch the shared ones
-            val labelCount = viewModel.labels.value?.size ?: 0
+            val labelCount = viewModel.getLabels().value?.size ?: 0
             ArrayList<Label>(labelCount).apply {
                 for(i in 0..<labelCount) {
                     // Only id and name are carried over to each copy. A null or empty label list
                     // leaves labelCount at 0 and no copies are made.
-                    val (id, name) = viewModel.labels.value!![i]
+                    val (id, name) = viewModel.getLabels().value!![i]
                     add(Label(id, name))
                 }
                 labels = this
@@ -325,12 +325,12 @@ class ThreadFragment: Hilt_ThreadFragment() {
                     if(selectedLabel.isSelected) {
                         // The same Label instance is added and removed, so toggling off removes
                         // exactly the entry that toggling on added.
-                        thread.labels.add(selectedLabel)
+                        thread.labels += selectedLabel
                         textView.setBackgroundResource(R.drawable.label_background_selected)
                         textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.almost_white))
                     }
                     else {
-                        thread.labels.remove(selectedLabel)
+                        thread.labels -= selectedLabel
                         textView.setBackgroundResource(R.drawable.label_background)
                         textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_green))
                     }

@@ -60,7 +60,7 @@ class TodayFragment : HiltTodayFragmentBase() {
         binding.topBar.moon.setOnClickListener{
             FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Show tap target moon (day)")
             // No tip is shown while the day model has no value yet.
-            monthModelManager.model.days.value?.let { day -> showMoonTip(activity, it, day, monthModelManager.isNorthern()) }
+            monthModelManager.calendarModel.getDays().value?.let { day -> showMoonTip(activity, it, day, monthModelManager.isNorthern) }
 
         }
     }
@@ -123,7 +123,7 @@ class TodayFragment : HiltTodayFragmentBase() {
             // updateDate, which then drives the date observer below.
             adapter =
                 DayCalendarAdapter(
-                    model.date.time
+                    calendarModel.calendar.time
                 ) {
                     viewModel.updateDate(it)
                 }
@@ -179,7 +179,7 @@ class TodayFragment : HiltTodayFragmentBase() {
 
             val cal = Calendar.getInstance()
             cal.time = it
-            with(viewModel.monthModelManager.model){
+            with(viewModel.monthModelManager.calendarModel){
                 // Launched in the view's scope, so a pending update is cancelled if the view is
                 // destroyed first.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -199,8 +199,8 @@ class TodayFragment : HiltTodayFragmentBase() {
             ))
         }
 
-        viewModel.monthModelManager.model.days.observe(viewLifecycleOwner) {
-            updateMoonUI(it.moonModel)
+        viewModel.monthModelManager.calendarModel.getDays().observe(viewLifecycleOwner) {
+            updateMoonUI(it.getMoonModel())
         }
 
         viewModel.metric.observe(viewLifecycleOwner) {
