@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.biodyapp.R;
@@ -53,7 +53,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             holder.binding.tvLabel.setOnClickListener(v -> {
                 FirebaseCrashlytics.getInstance().setCustomKey("last_UI_action", "Label clicked: " + label.getName() + " - filter threads by label");
                 holder.binding.getLabel().toggleSelected();
-                notifyItemChanged(holder.k());
+                notifyItemChanged(holder.getBindingAdapterPosition());
                 threadAdapter.filterByLabel(getSelected());
             });
         }
@@ -81,7 +81,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
 
         public LabelViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = (ItemLabelBinding) d_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -11,16 +11,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.biodyapp.R;
-import com.cs.biodyapp.usl.activity.GlobalActivity;
-import com.cs.biodyapp.util.DateKeyFormatter;
-import com.cs.biodyapp.util.SnackbarHelper;
+import com.cs.biodyapp.ui.activity.GlobalActivity;
+import app.util.DateUtils2;
+import app.util.FlashMessagesKtKt;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.c_2;
+import app.calendar2.CalendarModel;
 
 import fr.pelvelio.biodyapppremium.databinding.ItemNoteBinding;
 
@@ -29,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Each note is also stored in the "PrefsNotes" preferences under DateKeyFormatter's key for its
+ * Each note is also stored in the "PrefsNotes" preferences under the ddMMyyyy key of its
  * date. There is one note per key, and adding a note replaces the old one.
  */
 public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHolder> {
@@ -64,7 +63,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         if(note.first == null) {
             return;
         }
-        String noteKey = DateKeyFormatter.format(note.first);
+        String noteKey = DateUtils2.formatDateDigits(note.first);
         SharedPreferences sharedPref = this.activity.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE);
         sharedPref.edit().putString(noteKey, note.second).apply();
         if (notes.isEmpty()) {
@@ -74,14 +73,18 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
     }
 
     private void refreshNoteIndicatorCalendar(final Date previousDate, final boolean hasNote) {
-        final b_2 calendarHelper = c_2.a(activity).b();
-        final Calendar previous = calendarHelper.g();
+        // The calendar model is the one injected into GlobalActivity, the notes screen's host.
+        if (!(activity instanceof GlobalActivity)) {
+            return;
+        }
+        final CalendarModel calendarHelper = ((GlobalActivity) activity).getMonthModelManager().getCalendarModel();
+        final Calendar previous = calendarHelper.getCalendar();
         final Calendar refresh = Calendar.getInstance();
         refresh.setTime(previousDate);
         // Move to the note's month to update its indicator, then back to the month shown before
-        calendarHelper.a(refresh, () -> {
-            calendarHelper.c().n(hasNote);
-            calendarHelper.a(previous, () -> {
+        calendarHelper.selectDate(refresh, () -> {
+            calendarHelper.getItem(calendarHelper.getSelectedPosition()).setNoteSaved(hasNote);
+            calendarHelper.selectDate(previous, () -> {
                 // The refresh runs only when the note's month equals the month shown before. Years
                 // are not compared.
                 if (previous.get(Calendar.MONTH) == refresh.get(Calendar.MONTH)) {
@@ -125,7 +128,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         remove(itemPendingRemoval);
         notifyItemRemoved(position);
 
-        SnackbarHelper.showWithAction(
+        FlashMessagesKtKt.showActionMessage(
                 activity,
                 R.string.deleted_note,
                 R.string.undo,
@@ -149,7 +152,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
             onEmptyListener.onNotesEmpty();
         }
         SharedPreferences sharedPref = this.activity.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE);
-        sharedPref.edit().remove(DateKeyFormatter.format(pairNote.first)).apply();
+        sharedPref.edit().remove(DateUtils2.formatDateDigits(pairNote.first)).apply();
         refreshNoteIndicatorCalendar(pairNote.first, false);
     }
 
@@ -185,7 +188,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
 
         NoteViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = (ItemNoteBinding) d_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public ItemNoteBinding getBinding() {
