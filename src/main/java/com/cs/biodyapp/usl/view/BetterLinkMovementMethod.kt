@@ -8,9 +8,9 @@ import android.text.method.LinkMovementMethod
  */
 class BetterLinkMovementMethod private constructor() : LinkMovementMethod() {
     companion object {
-        private val instance by lazy { BetterLinkMovementMethod() }
+        private val sharedInstance by lazy { BetterLinkMovementMethod() }
 
         @JvmStatic
-        fun getInstance(): BetterLinkMovementMethod = instance
+        fun getInstance(): BetterLinkMovementMethod = sharedInstance
     }
 }
