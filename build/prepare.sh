@@ -4,7 +4,8 @@
 #    build/excluded.txt;
 # 2. target/aar/app-deps.jar: every jar and AAR that build/deps/pom.xml copied to target/deps,
 #    unpacked into one jar (Maven puts no AAR on a class path; service files are merged);
-# 3. R classes and the resource apk that Robolectric loads: the AARs' res/ (rewritten by
+# 3. target/AndroidManifest.xml: the app's manifest merged with the AARs' (build/merge_manifest.py);
+# 4. R classes and the resource apk that Robolectric loads: the AARs' res/ (rewritten by
 #    build/fix_res.py where Debian's aapt lacks aapt2's forms) linked with src/main/res by Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -21,7 +22,7 @@ tar cf - -C stubs -T target/stubs-included.lst | tar xf - -C target/stubs-src
 T=target/aar
 FW=/usr/share/android-framework-res/framework-res.apk
 RES=${APP_RES:-src/main/res}
-stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml build/prepare.sh build/fix_res.py build/jetify.py; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
+stamp=$(ls -l target/deps "$RES" src/main/AndroidManifest.xml build/prepare.sh build/fix_res.py build/jetify.py build/merge_manifest.py; find "$RES" src/main/assets -type f -printf '%p %T@\n' 2>/dev/null | sort)
 if [ -f $T/stamp ] && [ "$stamp" = "$(cat $T/stamp)" ] && [ -f $T/app-deps.jar ]; then exit 0; fi
 rm -rf $T target/generated-sources/r; mkdir -p $T/classes/META-INF/services $T/res $T/svc target/generated-sources/r
 unpack() { # a jar into the merged classes, its service files appended
@@ -51,8 +52,9 @@ done
 mkdir -p $T/res/0newer/values
 { echo '<resources>'; sort -u $T/newer.txt | sed 's#.*#  <attr name="android_&" format="float|dimension|reference|color|integer|boolean|string|fraction"/>#'; echo '</resources>'; } > $T/res/0newer/values/attrs.xml
 res_args+=(-S $T/res/0newer)
+python3 build/merge_manifest.py src/main/AndroidManifest.xml target/AndroidManifest.xml $T/x/*/AndroidManifest.xml
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$RES" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M target/AndroidManifest.xml -S "$RES" "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I $FW --extra-packages "$extra" -J target/generated-sources/r -F $T/resources.ap_
 (cd $T/classes && jar cf ../app-deps.jar .)
 echo "$stamp" > $T/stamp

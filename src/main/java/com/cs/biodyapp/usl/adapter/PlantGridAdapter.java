@@ -108,7 +108,7 @@ public class PlantGridAdapter extends ArrayAdapter<PlantElement> {
             // FileProvider authority so that Glide can open it.
             Uri myUri = FileProvider.getUriForFile(getContext(), "com.cs.biodyapp.provider", image);
             RequestBuilder<Drawable> target = Glide.with(convertView).load(myUri).override(280, 280);
-            target.h().into(plantImage);
+            target.fitCenter().into(plantImage);
         }
         // 6. return rowView
         return convertView;

@@ -326,6 +326,6 @@ public class GardenDesignerPlantDialog extends HiltInjectableInternalFragment im
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Notifies the designer screen on every dismissal, whether by save or by touching outside.
-        GardenDesignerFragment.Companion.onDialogDismissed();
+        GardenDesignerFragment.Companion.reset();
     }
 }

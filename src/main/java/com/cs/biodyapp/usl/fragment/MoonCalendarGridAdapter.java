@@ -16,6 +16,7 @@ import com.roomorama.caldroid.CaldroidGridAdapter;
 import app.calendar2.CalendarDay;
 import app.calendar2.CalendarModel;
 import app.calendar2.HemisphereSettings;
+import hirondelle.date4j.DateTime;
 
 import astro.Moon;
 import astro.PlantDay;
@@ -88,27 +89,27 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
 
         String dateText;
 
-        final e9.a_2 date = a.get(position);
+        final DateTime date = datetimeList.get(position);
 
         Boolean isDisable = false;
 
         // Check selectable: inside the min/max range and not a disabled date
-        if ((this.s == null || !date.W(this.s))
-                && (this.t == null || !date.R(this.t))
-                && (this.k == null || !this.k.contains(date))) {
+        if ((this.minDateTime == null || !date.lt(this.minDateTime))
+                && (this.maxDateTime == null || !date.gt(this.maxDateTime))
+                && (this.disableDates == null || !this.disableDates.contains(date))) {
             // isDisable becomes true only when the date passes all three checks, and it is what
             // setEnabled receives below. today also requires it to be true.
             isDisable = true;
         }
 
         // Check selected
-        selected = this.m != null && this.m.contains(date);
+        selected = this.selectedDates != null && this.selectedDates.contains(date);
 
         // Check today
-        today = isDisable && !selected && date.equals(e());
+        today = isDisable && !selected && date.equals(getToday());
 
         // Set text
-        dateText = Integer.toString(date.z());
+        dateText = Integer.toString(date.getDay());
 
         // Set extra data
         CalendarDay calendarDay = getMonthItem(position);

@@ -89,7 +89,7 @@ public class NoteFragment extends HiltNoteFragmentBase {
         editor.remove(dateKey);
         noteEditText.setText("");
         // Throws if the calendar has no current day yet.
-        Objects.requireNonNull(noteStateProvider.getCalendar().getCurrentDay().getValue()).setNoteSaved(false);
+        Objects.requireNonNull(noteStateProvider.getCalendarModel().getDays().getValue()).setNoteSaved(false);
 
         editor.putBoolean("isNote", false);
         FragmentActivity activity = getActivity();
@@ -140,7 +140,7 @@ public class NoteFragment extends HiltNoteFragmentBase {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(dateKey, notes);
         editor.putBoolean("isNote", true);
-        Objects.requireNonNull(noteStateProvider.getCalendar().getCurrentDay().getValue()).setNoteSaved(true);
+        Objects.requireNonNull(noteStateProvider.getCalendarModel().getDays().getValue()).setNoteSaved(true);
 
         editor.apply();
     }

@@ -12,6 +12,6 @@ public final class NoteFragmentMembersInjector {
     @InjectedFieldSignature("com.cs.biodyapp.usl.fragment.NoteFragment.monthModelManager")
     public static void injectMonthModelManager(NoteFragment instance,
                                                HemisphereSettings monthModelManager) {
-        instance.monthModelManager = monthModelManager;
+        instance.noteStateProvider = monthModelManager;
     }
 }

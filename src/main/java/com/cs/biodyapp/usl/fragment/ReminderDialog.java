@@ -154,7 +154,7 @@ public class ReminderDialog extends HiltDialogBase {
 
         // Months are compared without the year, so a reminder in the same month of another year
         // also triggers a refresh. The refresh happens only when the host is a GlobalActivity.
-        final int actualMonth = monthModelManager.getCalendar().getCurrentDate().get(Calendar.MONTH);
+        final int actualMonth = monthModelManager.getCalendarModel().getCalendar().get(Calendar.MONTH);
         final int selectedMonth = reminderDate.get(Calendar.MONTH);
         if (selectedMonth == actualMonth) {
             FragmentActivity activity = getActivity();
@@ -249,7 +249,7 @@ public class ReminderDialog extends HiltDialogBase {
             ((DialogInterface.OnDismissListener) fragmentDismissListener).onDismiss(dialog);
         }
 
-        PlantCacheUtil.onDialogDismissed();
+        GardenDesignerPlantDialog.resetDialogOpen();
     }
 
     @Override

@@ -140,6 +140,6 @@ public class ResearchResultDialog extends HiltDialogFragmentBase {
     public void onDismiss(@NonNull final DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Called on every dismissal, including a touch outside, so the open flag is always reset.
-        PlantCacheUtil.resetDialogOpen();
+        GardenDesignerPlantDialog.resetDialogOpen();
     }
 }
