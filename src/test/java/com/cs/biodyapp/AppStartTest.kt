@@ -5,10 +5,12 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cs.biodyapp.ui.activity.AnalyticsApp
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.fragment.CalendarFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,10 +44,23 @@ class AppStartTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun appStartsOnTheCalendarTab() {
+    private fun start(): GlobalActivity {
         val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun bottomBarTapOpensItsDestination() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.forum_dest
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.forum_dest, activity.findNavController(R.id.fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun appStartsOnTheCalendarTab() {
+        val activity = start()
         assertTrue(activity.application is AnalyticsApp)
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is CalendarFragment })
         // The calendar runs for the years its date check allows; outside them it says so.
@@ -57,8 +72,9 @@ class AppStartTest {
             activity.findNavController(R.id.fragment).navigate(id)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val root: View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            ?: activity.window.decorView
+        // The destination asked for is drawn as the window shows it under any dialog.
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && screen.isNullOrEmpty() }
+        val root: View = dialog?.window?.decorView ?: activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen${if (screen.isNullOrEmpty()) "" else "-$screen"}.png").outputStream().use {
