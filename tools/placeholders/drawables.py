@@ -93,7 +93,7 @@ ICONS = {
     # loading states and misc
     "ic_sync": (48, "ring", "#90A4AE"), "ic_image_error": (48, "cross", "#E53935"),
     "image_loader": (48, "ring", "#CFD8DC"), "image_loader_error": (48, "cross", "#EF9A9A"),
-    "postit": (48, "square", "#FFEE58"), "autre": (48, "ring", "#757575"),  # the "Other" plant tile "ic_launcher": (48, "disc", "#2E7D32"),
+    "postit": (48, "square", "#FFEE58"), "autre": (48, "ring", "#757575"),  # the "Other" plant tile
 }
 
 SIGNS = ["aries", "taurus", "gemini", "cancer", "leo", "virgo",
