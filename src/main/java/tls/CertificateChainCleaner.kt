@@ -19,7 +19,11 @@ abstract class CertificateChainCleaner {
     /**
      * Returns the certificate chain cleaner that the current platform builds for [trustManager].
      */
-    fun fromTrustManager(trustManager: X509TrustManager): CertificateChainCleaner =
-        Platform.get().buildCertificateChainCleaner(trustManager)
+    fun fromTrustManager(trustManager: X509TrustManager): CertificateChainCleaner {
+      val platformCleaner = Platform.get().buildCertificateChainCleaner(trustManager)
+      return object : CertificateChainCleaner() {
+        override fun clean(chain: List<Certificate>, hostname: String) = platformCleaner.clean(chain, hostname)
+      }
+    }
   }
 }

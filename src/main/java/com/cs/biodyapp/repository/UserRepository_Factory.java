@@ -1,5 +1,6 @@
 package com.cs.biodyapp.repository;
 
+import app.repository.UserRepository;
 import com.cs.biodyapp.service.network.UserApi;
 
 import dagger.internal.DaggerGenerated;

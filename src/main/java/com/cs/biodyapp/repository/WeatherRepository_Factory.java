@@ -1,5 +1,6 @@
 package com.cs.biodyapp.repository;
 
+import app.repository.WeatherRepository;
 import com.cs.biodyapp.service.network.WeatherApi;
 
 import dagger.internal.DaggerGenerated;

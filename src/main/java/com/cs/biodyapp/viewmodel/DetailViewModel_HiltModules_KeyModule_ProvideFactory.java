@@ -27,6 +27,6 @@ public final class DetailViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return Preconditions.d(DetailViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(DetailViewModelKeyModule.provideDetailViewModelKey());
   }
 }

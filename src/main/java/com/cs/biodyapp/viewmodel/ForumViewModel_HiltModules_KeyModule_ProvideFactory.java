@@ -26,6 +26,6 @@ public final class ForumViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static String provide() {
-    return Preconditions.d(ForumViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(ForumViewModelKeyModule.provideForumViewModelKey());
   }
 }

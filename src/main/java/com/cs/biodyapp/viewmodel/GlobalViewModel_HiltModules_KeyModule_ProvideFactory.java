@@ -27,6 +27,6 @@ public final class GlobalViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return Preconditions.d(GlobalViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(GlobalViewModelKeyModule.provideGlobalViewModelKey());
   }
 }

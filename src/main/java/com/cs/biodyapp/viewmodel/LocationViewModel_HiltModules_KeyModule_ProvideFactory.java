@@ -26,6 +26,6 @@ public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.d(LocationViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(SharedViewModelKeyModule.provideSharedViewModelKey());
   }
 }

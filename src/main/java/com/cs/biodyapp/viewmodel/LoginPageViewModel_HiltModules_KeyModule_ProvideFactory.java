@@ -27,6 +27,6 @@ public final class LoginPageViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.d(LoginPageViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(PrimaryViewModelKeyModule.provideViewModelKey());
   }
 }

@@ -26,6 +26,6 @@ public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements F
   }
 
   public static String provide() {
-    return Preconditions.d(MeViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(MeViewModelKeyModule.provideMeViewModelKey());
   }
 }

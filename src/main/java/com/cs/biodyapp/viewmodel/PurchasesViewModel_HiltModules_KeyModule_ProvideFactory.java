@@ -26,6 +26,6 @@ public final class PurchasesViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.d(PurchasesViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(PurchasesViewModelKeyModule.providePurchasesViewModelKey());
   }
 }

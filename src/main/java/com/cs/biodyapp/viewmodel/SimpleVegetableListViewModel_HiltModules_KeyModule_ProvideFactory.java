@@ -27,6 +27,6 @@ public final class SimpleVegetableListViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    return Preconditions.d(SimpleVegetableListViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(SimpleVegetableListViewModelKeyModule.provideSimpleVegetableListViewModelKey());
   }
 }

@@ -27,6 +27,6 @@ public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return Preconditions.d(SplashScreenViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(SplashScreenViewModelKeyModule.provideSplashScreenViewModelKey());
   }
 }

@@ -26,6 +26,6 @@ public final class TodayViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static String provide() {
-    return Preconditions.d(TodayViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(TodayViewModelKeyModule.provideTodayViewModelKey());
   }
 }

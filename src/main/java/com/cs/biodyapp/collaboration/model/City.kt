@@ -1,5 +1,7 @@
 package com.cs.biodyapp.collaboration.model
 
+import com.cs.biodyapp.model.weather.LatLngWeather
+
 /**
  * Every field has a default, so it can be built without arguments.
  */

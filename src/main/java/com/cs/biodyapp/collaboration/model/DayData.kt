@@ -3,6 +3,7 @@ package com.cs.biodyapp.collaboration.model
 import android.content.Context
 
 import com.cs.biodyapp.R
+import com.cs.biodyapp.model.weather.Temperature
 import com.google.gson.annotations.SerializedName
 
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,6 @@
 package com.cs.biodyapp.collaboration.model
 
+import com.cs.biodyapp.model.collaboration.PlantingConditions
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,6 @@
 package com.cs.biodyapp.forum.http;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -99,7 +100,7 @@ public class EmptyResponseRequest<T> extends Request<JSONObject> {
             // Encoded as UTF-8 to match the charset declared in the content type.
             return mRequestBody == null ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
-            VolleyLog.f("Unsupported Encoding while trying to get the bytes of %s using %s",
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
             return null;
         }
@@ -111,7 +112,7 @@ public class EmptyResponseRequest<T> extends Request<JSONObject> {
     }
 
     @Override
-    public Map<String, String> getHeaders()
+    public Map<String, String> getHeaders() throws AuthFailureError
     {
         // headers is always null in this class, so Volley's default headers are always used.
         if (headers != null) return headers;

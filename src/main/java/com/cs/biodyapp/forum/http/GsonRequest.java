@@ -2,6 +2,7 @@ package com.cs.biodyapp.forum.http;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -173,7 +174,7 @@ public class GsonRequest<T, R> extends Request<T> {
             // mRequestBody is null for the constructors that take no body, so no bytes are sent.
             return mRequestBody == null ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
-            VolleyLog.f("Unsupported Encoding while trying to get the bytes of %s using %s",
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
             return null;
         }
@@ -186,7 +187,7 @@ public class GsonRequest<T, R> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> getHeaders()
+    public Map<String, String> getHeaders() throws AuthFailureError
     {
         if (headers != null) return headers;
         else return super.getHeaders();

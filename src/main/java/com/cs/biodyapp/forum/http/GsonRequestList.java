@@ -1,5 +1,6 @@
 package com.cs.biodyapp.forum.http;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -11,6 +12,7 @@ import com.cs.biodyapp.util.RequestLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +53,7 @@ public class GsonRequestList<T> extends Request<List<T>> {
 
         // Class<T> alone cannot describe List<T> to Gson because generics are erased, so the
         // element class travels in this Type.
-        listType = new ListParameterizedType(clazz);
+        listType = TypeToken.getParameterized(List.class, clazz).getType();
 
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -78,7 +80,7 @@ public class GsonRequestList<T> extends Request<List<T>> {
 
         RequestLogger.logRequest(method, url);
 
-        listType = new ListParameterizedType(clazz);
+        listType = TypeToken.getParameterized(List.class, clazz).getType();
 
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -89,7 +91,7 @@ public class GsonRequestList<T> extends Request<List<T>> {
     }
 
     @Override
-    public Map<String, String> getHeaders()
+    public Map<String, String> getHeaders() throws AuthFailureError
     {
         // A null map falls back to Volley's defaults. A given map replaces them entirely.
         if (headers != null) return headers;

@@ -1,5 +1,6 @@
 package com.cs.biodyapp.usl.activity;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -80,7 +81,7 @@ public class MultipartRequest extends Request<String> {
             }
         }catch (Exception e){
             FirebaseCrashlytics.getInstance().recordException(e);
-            VolleyLog.c("UnsupportedEncodingException");
+            VolleyLog.e("UnsupportedEncodingException");
         }
 
 
@@ -100,7 +101,7 @@ public class MultipartRequest extends Request<String> {
             entity.writeTo(bos);
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            VolleyLog.c("IOException writing to ByteArrayOutputStream");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream");
         }
         return bos.toByteArray();
     }
@@ -113,7 +114,7 @@ public class MultipartRequest extends Request<String> {
 
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
 
         if (mHeaders != null) return mHeaders;
         else return super.getHeaders();
@@ -124,7 +125,7 @@ public class MultipartRequest extends Request<String> {
         try {
             return Response.success(
                     new String(response.data,
-                            HttpHeaderParser.d(response.headers)),
+                            HttpHeaderParser.parseCharset(response.headers)),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
