@@ -13,6 +13,7 @@ import android.provider.BaseColumns;
 import com.cs.biodyapp.service.alarm.MyReceiver;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import hirondelle.date4j.DateTime;
 
@@ -71,12 +72,13 @@ public final class AlarmsContract {
     public static boolean dateHasAlarm(Context context, DateTime dateString) {
         SQLiteDatabase db = DatabaseSingleton.getInstance().getAlarmsReadableDatabase(context);
 
-        // Packs the date as YYYYMMDD digits: year * 10000 + month * 100 + day. It only matches
-        // rows whose date column holds the same digits.
-        int dateInt = dateString.getDay() + dateString.getMonth() * 100 + dateString.getYear() * 10000;
+        // The date column holds the day as ReminderDialog writes it, in the long date format.
+        Calendar day = Calendar.getInstance();
+        day.set(dateString.getYear(), dateString.getMonth() - 1, dateString.getDay());
+        String longDate = android.text.format.DateFormat.getLongDateFormat(context.getApplicationContext()).format(day.getTime());
 
         Cursor cursor = db.query(AlarmEntry.TABLE_NAME, new String[]{AlarmEntry.COLUMN_NAME_ALARM_ID},
-            AlarmEntry.COLUMN_NAME_DATE + " = " + dateInt, null, null, null, null);
+            AlarmEntry.COLUMN_NAME_DATE + " = ?", new String[]{longDate}, null, null, null);
 
         // moveToFirst fails on an empty result, so either condition alone means no row matched.
         // The cursor is closed on both paths.

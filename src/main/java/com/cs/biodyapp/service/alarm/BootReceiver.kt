@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.preference.PreferenceManager
+import com.cs.biodyapp.model.db.AlarmsContract
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -66,6 +67,16 @@ class BootReceiver : BroadcastReceiver() {
                 val message = key.substring(sep)
                 val calendar = parseDateTime(date, context)
                 scheduleAlarm(calendar, context, message)
+            }
+            // The reminders kept in alarms.db are armed again; those whose time has passed are
+            // skipped.
+            for (alarm in AlarmsContract.getAlarmsList(context)) {
+                try {
+                    val calendar = getDateTimeCalendar(alarm.date, alarm.time, context)
+                    if (calendar.timeInMillis > System.currentTimeMillis()) createAlarm(calendar, alarm, context)
+                } catch (e: ParseException) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
             }
             // Alarms do not survive a reboot, so the daily alarm is armed again from preferences
             // too.

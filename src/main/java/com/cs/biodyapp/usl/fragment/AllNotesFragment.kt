@@ -84,8 +84,8 @@ class AllNotesFragment : Hilt_AllNotesFragment(), PremiumListener {
                 params.putString("item_id", "allNotes")
                 FirebaseAnalytics.getInstance(it).logEvent(FirebaseAnalytics.Event.SHARE, params)
             } else {
-                // The suggestion runs on Dispatchers.Default, off the main thread.
-                lifecycleScope.launch(Dispatchers.Default) {
+                // The suggestion shows its dialog, so it runs on the main thread.
+                lifecycleScope.launch(Dispatchers.Main) {
                     BuySystem.showSuggestion(it, PreferenceManager.getDefaultSharedPreferences(it), 0,billing)
                 }
             }

@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.calendar2.CalendarDay;
+import app.calendar2.CalendarModel;
 import app.calendar2.HemisphereSettings;
 import app.util.DateUtils2;
 
@@ -48,6 +50,14 @@ public class NoteFragment extends HiltNoteFragmentBase {
 
     @Inject
     public HemisphereSettings noteStateProvider;
+
+    /**
+     * The calendar model's selected cell, the one its days LiveData emits.
+     */
+    private CalendarDay selectedDay() {
+        CalendarModel model = noteStateProvider.getCalendarModel();
+        return Objects.requireNonNull(model.getItem(model.getSelectedPosition()));
+    }
 
     private void showSavedToast() {
         Toast.makeText(getActivity(), getString(R.string.note_saved), Toast.LENGTH_SHORT).show();
@@ -88,8 +98,7 @@ public class NoteFragment extends HiltNoteFragmentBase {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(dateKey);
         noteEditText.setText("");
-        // Throws if the calendar has no current day yet.
-        Objects.requireNonNull(noteStateProvider.getCalendarModel().getDays().getValue()).setNoteSaved(false);
+        selectedDay().setNoteSaved(false);
 
         editor.putBoolean("isNote", false);
         FragmentActivity activity = getActivity();
@@ -140,7 +149,7 @@ public class NoteFragment extends HiltNoteFragmentBase {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(dateKey, notes);
         editor.putBoolean("isNote", true);
-        Objects.requireNonNull(noteStateProvider.getCalendarModel().getDays().getValue()).setNoteSaved(true);
+        selectedDay().setNoteSaved(true);
 
         editor.apply();
     }

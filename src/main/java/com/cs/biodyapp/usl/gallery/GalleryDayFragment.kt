@@ -132,9 +132,9 @@ class GalleryDayFragment : HiltGalleryDayFragmentBase() {
 
         binding = GalleryBinding.inflate(inflater, container, false)
 
-        // This cast throws if the day LiveData has no value yet. Only year, month and day are
-        // copied, so the time of day stays at the moment of creation.
-        val day = monthModelManager.calendarModel.getDays().value as CalendarDay
+        // The model's selected cell, the one its days LiveData emits. Only year, month and day
+        // are copied, so the time of day stays at the moment of creation.
+        val day = monthModelManager.calendarModel.let { it.getItem(it.getSelectedPosition()) } as CalendarDay
         mCurrentDay = Calendar.getInstance()
         mCurrentDay.set(Calendar.YEAR, day.getYear())
         mCurrentDay.set(Calendar.MONTH, day.getMonth())
