@@ -1,0 +1,134 @@
+package com.cs.biodyapp.usl.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.util.DateUtils2
+import com.cs.biodyapp.HostRunner
+import com.cs.biodyapp.R
+import com.cs.biodyapp.model.db.GalleryManager
+import com.cs.biodyapp.model.db.GalleryPhotosContract
+import com.cs.biodyapp.ui.activity.GlobalActivity
+import com.cs.biodyapp.usl.adapter.forum.NotesAdapter
+import com.cs.biodyapp.viewmodel.PurchasesViewModel
+import java.io.File
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.BackendServer
+
+/** The note of the selected day with its photos, and the all-notes list with its iCal e-mail. */
+@RunWith(HostRunner::class)
+class NotesTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("biodyapp.api.url", server.baseUrl())
+        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(destination: Int): GlobalActivity {
+        // A returning user: the splash goes home, not to the first-run tutorial.
+        RuntimeEnvironment.getApplication().getSharedPreferences("firstLaunch", Context.MODE_PRIVATE).edit().putBoolean("firstTime", false).commit()
+        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
+        idle()
+        activity.findNavController(R.id.fragment).navigate(destination)
+        idle()
+        return activity
+    }
+
+    @Test
+    fun noteAndPhotoAreKeptForTheSelectedDay() {
+        val activity = start(R.id.note_dest)
+        activity.findViewById<EditText>(R.id.editTextNote).setText("Sow radishes")
+        activity.findViewById<View>(R.id.button3).performClick()
+        idle()
+        val notes = activity.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE)
+        assertEquals("Sow radishes", notes.getString(DateUtils2.formatDateDigits(Date()), null))
+        val model = activity.monthModelManager.calendarModel
+        assertTrue(model.getItem(model.getSelectedPosition())!!.isNoteSaved())
+
+        // The day's photo: the camera writes to the FileProvider file the app hands it.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        val cells = activity.findViewById<LinearLayout>(R.id.ll_gallery)
+        val before = cells.childCount
+        activity.findViewById<View>(R.id.image_button_take_photo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.cs.biodyapp.provider", output.authority)
+        val photo = GalleryPhotosContract.getLastPhoto(activity)
+        File(GalleryManager.STORAGE_FILE, GalleryManager.GALLERY_PATH + photo.fileName).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(before + 1, cells.childCount)
+        assertEquals(GalleryPhotosContract.getDateFormattedString(Date()), photo.getDateFormattedString())
+    }
+
+    @Test
+    fun allNotesListDeletesAndMailsTheNotesOnlyForPremium() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
+            .putString("05012024", "Harvest leeks").putString("02012024", "Plant garlic").putBoolean("isNote", true).commit()
+        val started = start(R.id.all_notes_dest)
+        val adapter = started.findViewById<RecyclerView>(R.id.rv_notes).adapter as NotesAdapter
+        assertEquals(2, adapter.itemCount)
+
+        // A left swipe hands the row to pendingRemoval; the oldest note comes first.
+        adapter.pendingRemoval(0)
+        idle()
+        val notes = started.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE)
+        assertFalse(notes.contains("02012024"))
+        assertEquals(1, adapter.itemCount)
+
+        val export = started.findViewById<View>(R.id.fab_export_notes)
+        export.performClick()
+        idle()
+        assertNull(shadowOf(started).nextStartedActivity)
+
+        ViewModelProvider(started)[PurchasesViewModel::class.java].setPremium(true)
+        idle()
+        export.performClick()
+        idle()
+        val chooser = shadowOf(started).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val ical = File(GalleryManager.STORAGE_FILE, GalleryManager.GALLERY_PATH + "notes.ical").readText()
+        assertTrue(ical.startsWith("BEGIN:VCALENDAR") && ical.endsWith("END:VCALENDAR"))
+        assertTrue(ical.contains("DTSTART:20240105\nSUMMARY:Harvest leeks"))
+        assertFalse(ical.contains("garlic"))
+    }
+}
