@@ -13,7 +13,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.calendar.zipLiveData
 import app.repository.AdPreferences
+import com.cs.biodyapp.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.FullScreenContentCallback
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -117,6 +121,19 @@ class PurchasesViewModel @Inject constructor(
 
         // Later calls return early while this stays true, so only one load runs at a time.
         loadingAd = true
+        InterstitialAd.load(application, application.getString(R.string.interstitial_ad_unit_id), AdRequest.Builder().build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    ad.setFullScreenContentCallback(callback)
+                    _interstitialAd.postValue(ad)
+                    mustLoadAd = false
+                    loadingAd = false
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    loadingAd = false
+                }
+            })
     }
 
     fun reloadInterstitial() {

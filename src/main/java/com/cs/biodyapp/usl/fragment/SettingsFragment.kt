@@ -40,7 +40,7 @@ import zodiac.notify.sendDailyNotification
  * Settings fragment
  */
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : SettingsFragmentBase() {
 
     /**
      * Northern hemisphere or southern hemisphere ?
@@ -107,7 +107,7 @@ class SettingsFragment : Fragment() {
      * Preferences fragment
      */
     @AndroidEntryPoint
-    class Prefs1Fragment : PreferenceFragmentCompat() {
+    class Prefs1Fragment : Hilt_SettingsFragment_Prefs1Fragment() {
         /**
          * [GlobalActivity]
          */
