@@ -1,0 +1,70 @@
+package com.cs.biodyapp.viewmodel
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import com.cs.biodyapp.HostRunner
+import com.cs.biodyapp.R
+import com.cs.biodyapp.ui.activity.GlobalActivity
+import com.google.android.gms.ads.AdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** Ads for users who have not paid: the banner under the screens and the interstitial every 6th Today click. */
+@RunWith(HostRunner::class)
+class PurchasesViewModelTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("biodyapp.api.url", server.baseUrl())
+        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): Pair<GlobalActivity, PurchasesViewModel> {
+        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
+        idle()
+        return activity to ViewModelProvider(activity)[PurchasesViewModel::class.java]
+    }
+
+    private fun todayClicksUntilAd(purchases: PurchasesViewModel): Int? = (1..7).firstOrNull {
+        purchases.clickedOnToday()
+        idle()
+        purchases.showAndAd.value?.second == true
+    }
+
+    @Test
+    fun unpaidUserGetsTheBannerAndAnInterstitialRequestOnTheSixthTodayClick() {
+        val (activity, purchases) = start()
+        val banner = activity.findViewById<FrameLayout>(R.id.adView)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertTrue(banner.getChildAt(0) is AdView)
+        assertEquals(6, todayClicksUntilAd(purchases))
+        // The stand-in has no ad to give: the request ends and a later one may load again.
+        assertEquals(false, purchases.loadingAd)
+    }
+
+    @Test
+    fun paidUserGetsNoBannerAndNoInterstitial() {
+        val (activity, purchases) = start()
+        purchases.setPremium(true)
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.adView).visibility)
+        assertEquals(null, todayClicksUntilAd(purchases))
+    }
+}
