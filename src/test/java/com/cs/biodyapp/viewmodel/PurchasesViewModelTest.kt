@@ -4,21 +4,27 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.google.android.gms.ads.AdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Ads for users who have not paid: the banner under the screens and the interstitial every 6th Today click. */
+/**
+ * Premium off keeps the ads (the banner under the screens, the interstitial every 6th Today click)
+ * and the limits; premium on (set by the test) drops the ads.
+ */
 @RunWith(HostRunner::class)
 class PurchasesViewModelTest {
 
@@ -57,6 +63,23 @@ class PurchasesViewModelTest {
         assertEquals(6, todayClicksUntilAd(purchases))
         // The stand-in has no ad to give: the request ends and a later one may load again.
         assertEquals(false, purchases.loadingAd)
+    }
+
+    @Test
+    fun unpaidUserIsOfferedThePurchaseInsteadOfAnotherGarden() {
+        val (activity, purchases) = start()
+        // The answer billing gives a user who has not paid.
+        purchases.setPremium(false)
+        activity.findNavController(R.id.fragment).navigate(R.id.garden_designer_dest)
+        idle()
+        activity.findViewById<View>(R.id.add_button).performClick()
+        // The buy prompt comes back to the main thread after its (zero) delay on another one.
+        val prompt = (1..40).firstNotNullOfOrNull {
+            Thread.sleep(50)
+            idle()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.buttonAction) != null }
+        }
+        assertNotNull(prompt)
     }
 
     @Test
