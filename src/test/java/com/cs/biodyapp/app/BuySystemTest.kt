@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -14,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -37,8 +37,7 @@ class BuySystemTest {
 
     @Test
     fun promptComesOnTheSeventhCheckAndItsButtonsSetTheCounter() {
-        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = startSettled()
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         fun counter() = prefs.getInt("pref_key_buy_app_counter", 0)
         fun prompt(button: Int) {

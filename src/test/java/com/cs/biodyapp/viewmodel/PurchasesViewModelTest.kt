@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.google.android.gms.ads.AdView
 import org.junit.After
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -43,8 +43,7 @@ class PurchasesViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun start(): Pair<GlobalActivity, PurchasesViewModel> {
-        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        idle()
+        val activity = startSettled()
         return activity to ViewModelProvider(activity)[PurchasesViewModel::class.java]
     }
 

@@ -9,13 +9,13 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
@@ -38,8 +38,7 @@ class MainMenuFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openMenu(): GlobalActivity {
-        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        idle()
+        val activity = startSettled()
         activity.findNavController(R.id.fragment).navigate(R.id.main_menu_dest)
         idle()
         return activity

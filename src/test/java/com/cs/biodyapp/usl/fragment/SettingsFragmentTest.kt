@@ -16,6 +16,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -54,8 +54,7 @@ class SettingsFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openSettings(): SettingsFragment.Prefs1Fragment {
-        activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        idle()
+        activity = startSettled()
         activity.findNavController(R.id.fragment).navigate(R.id.main_menu_dest)
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
