@@ -26,7 +26,7 @@ class CaldroidCustomFragment: HiltCaldroidFragment() {
             activity,
             month,
             year,
-            caldroidData,
+            getCaldroidData(),
             extraData,
             monthModelManager
         )
