@@ -114,6 +114,7 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
         String categoryCount = null;
         String categoryLast = null;
         int unreadVisibility = View.GONE;
+        int lastVisibility = View.GONE;
         if ((dirtyFlags & 0x3L) != 0) {
             if (category != null) {
                 categoryName = category.getName();
@@ -122,12 +123,15 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
                 categoryLast = getRoot().getResources().getString(R.string.category_last_message,
                         category.getLastDateString(), category.getLastUsername());
                 unreadVisibility = category.getUnread() ? View.VISIBLE : View.GONE;
+                // As on the thread cards: the last-message line shows only once there is a last post.
+                lastVisibility = category.getLastDate() != null ? View.VISIBLE : View.GONE;
             }
             TextViewBindingAdapter.setText(this.tvCategoryName, categoryName);
             this.imgCategoryUnread.setVisibility(unreadVisibility);
             TextViewBindingAdapter.setText(this.tvCategoryDescription, categoryDescription);
             TextViewBindingAdapter.setText(this.tvCategoryCount, categoryCount);
             TextViewBindingAdapter.setText(this.tvCategoryLast, categoryLast);
+            this.tvCategoryLast.setVisibility(lastVisibility);
         }
     }
     // dirty flag
