@@ -1,5 +1,5 @@
 """Merges the AARs' manifests into the app's, as the Android build's manifest merger does for what
-runs here: the components (providers, services, receivers, activities) and permissions that each
+runs here: the components (providers, services, receivers, activities), application meta-data and permissions that each
 library declares, ${applicationId} filled in. Usage: merge_manifest.py APP_MANIFEST OUT AAR_MANIFEST..."""
 import sys
 import xml.etree.ElementTree as ET
@@ -22,7 +22,7 @@ for path in sys.argv[3:]:
             root.insert(0, permission)
     for component in list(library.find("application") or []):
         name = component.get(A + "name")
-        if component.tag in ("activity", "service", "receiver", "provider") and name not in names:
+        if component.tag in ("activity", "service", "receiver", "provider", "meta-data") and name not in names:
             names.add(name)
             application.append(component)
         elif component.tag in ("activity", "service", "receiver", "provider"):

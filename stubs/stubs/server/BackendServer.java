@@ -575,13 +575,13 @@ public final class BackendServer {
         return topics.get(id);
     }
 
-    /** A thread's posts, oldest first; they count as read by the viewer from now on. */
+    /** A thread's posts, newest first (the app lists them bottom-up); they count as read by the viewer from now on. */
     private Object posts(Req r) {
         Account viewer = user(r, false);
         Topic t = topic(r.id("threadId"));
         List<Object> out = new ArrayList<>();
         for (Post p : postsOf(t)) {
-            out.add(postJson(p, viewer));
+            out.add(0, postJson(p, viewer));
             if (viewer != null) lastRead.merge(viewer.id + " " + t.id, p.id, Math::max);
         }
         return out;
