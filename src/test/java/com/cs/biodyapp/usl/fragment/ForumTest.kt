@@ -109,10 +109,10 @@ class ForumTest {
     }
 
     private fun forumFragment(activity: GlobalActivity): ForumFragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.fragments.firstOrNull { it is ForumFragment } as ForumFragment?
+        activity.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.primaryNavigationFragment as? ForumFragment
 
     private fun screen(activity: GlobalActivity): Fragment =
-        forumFragment(activity)!!.childFragmentManager.findFragmentById(R.id.fragment_forum)!!.childFragmentManager.fragments.first()
+        forumFragment(activity)!!.childFragmentManager.findFragmentById(R.id.fragment_forum)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
