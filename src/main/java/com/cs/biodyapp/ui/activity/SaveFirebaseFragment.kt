@@ -24,7 +24,7 @@ import fr.pelvelio.biodyapppremium.databinding.FragmentSaveFirebaseBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SaveFirebaseFragment : Fragment() {
+class SaveFirebaseFragment : HiltSaveFirebaseFragment() {
 
     companion object {
         private const val FRAGMENT_ID = "cloud_save"

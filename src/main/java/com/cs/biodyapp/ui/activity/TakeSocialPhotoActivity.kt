@@ -83,7 +83,10 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.action_send -> true
+            R.id.action_send -> {
+                sendPhoto(description)
+                true
+            }
             else -> super.onOptionsItemSelected(item)
         }
     }

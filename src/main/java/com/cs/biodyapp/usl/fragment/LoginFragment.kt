@@ -150,7 +150,7 @@ class LoginFragment : HiltLoginFragmentBase() {
     }
 
     private fun setupFacebook(loginButton: LoginButton) {
-        loginButton.setPermissions("email", "public_profil")
+        loginButton.setPermissions("email", "public_profile")
         // Sends the Facebook login result back through this fragment instead of its activity.
         loginButton.setFragment(this)
         loginButton.registerCallback(CallbackManager.Factory.create(), object :
@@ -211,6 +211,10 @@ class LoginFragment : HiltLoginFragmentBase() {
             )
             checkBoxRgpdSignIn.movementMethod = BetterLinkMovementMethod.getInstance();
             logInButtonGoogle.setOnClickListener { clickGoogleLogin() }
+            root.findViewById<LoginButton>(R.id.log_in_button_facebook).let {
+                setupFacebook(it)
+                it.setOnClickListener { clickFacebookLogin() }
+            }
 
             btnVerifDone.setOnClickListener{onClickVerified()}
             btnCancelVerif.setOnClickListener{onClickCancel()}
