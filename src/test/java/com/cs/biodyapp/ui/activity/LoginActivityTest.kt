@@ -115,9 +115,12 @@ class LoginActivityTest {
     @Test
     fun providerButtonsHandOverToTheirSignIn() {
         val login = openLogin(startApp())
-        login.click(R.id.log_in_button_google)
+        // A tap lands on the button's inner view, which hands it on.
+        login.findViewById<android.view.ViewGroup>(R.id.log_in_button_google).getChildAt(0).performClick()
+        idle()
         // Google's sign-in screen, where the phone's services app would answer.
-        assertTrue(started(login).any { listOf(it.component?.className, it.action).any { s -> s.orEmpty().startsWith("com.google.android.gms") } })
+        val google = started(login)
+        assertTrue("$google", google.any { listOf(it.component?.className, it.action).any { s -> s.orEmpty().startsWith("com.google.android.gms") } })
         login.click(R.id.log_in_button_facebook)
         assertTrue(started(login).any { it.component?.className.orEmpty().startsWith("com.facebook.") })
     }
