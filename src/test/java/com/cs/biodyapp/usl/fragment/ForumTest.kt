@@ -16,6 +16,7 @@ import app.repository.PushTokenManager
 import app.repository.UserRepository
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.dto.SendMessageBean
 import com.cs.biodyapp.model.dto.UserBean
 import com.cs.biodyapp.model.forum.ForumThread
@@ -28,7 +29,6 @@ import com.cs.biodyapp.service.network.UserApi
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.ui.activity.LoginActivity
 import com.cs.biodyapp.viewmodel.MeViewModel
-import com.cs.biodyapp.viewmodel.SplashScreenViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -39,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -97,9 +96,8 @@ class ForumTest {
     }
 
     private fun startForum(): GlobalActivity {
-        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
         // The start settles first (splash, first-run tutorial), then the forum tab opens.
-        idleUntil("start") { ViewModelProvider(activity)[SplashScreenViewModel::class.java].screen.value != null }
+        val activity = startSettled()
         val nav = activity.findNavController(R.id.fragment)
         idleUntil("forum") {
             if (nav.currentDestination?.id != R.id.forum_dest) nav.navigate(R.id.forum_dest)
