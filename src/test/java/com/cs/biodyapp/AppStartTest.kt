@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -44,11 +43,7 @@ class AppStartTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun start(): GlobalActivity {
-        val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun start(): GlobalActivity = startSettled()
 
     @Test
     fun bottomBarTapOpensItsDestination() {
