@@ -12,20 +12,17 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.repository.ForumRepository
-import app.repository.PushTokenManager
-import app.repository.UserRepository
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
+import com.cs.biodyapp.logInThroughApp
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.dto.SendMessageBean
 import com.cs.biodyapp.model.dto.UserBean
 import com.cs.biodyapp.model.forum.ForumThread
-import com.cs.biodyapp.service.auth.AuthService
 import com.cs.biodyapp.service.network.ApiClient
-import com.cs.biodyapp.service.network.AuthApi
 import com.cs.biodyapp.service.network.ForumApi
 import com.cs.biodyapp.service.network.SessionManager
-import com.cs.biodyapp.service.network.UserApi
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.ui.activity.LoginActivity
 import com.cs.biodyapp.viewmodel.MeViewModel
@@ -65,17 +62,9 @@ class ForumTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Signs up, confirms and logs in; the tokens stay in the app's session preferences. */
-    private fun logIn(email: String, name: String): ForumRepository = runBlocking {
-        val session = SessionManager(app)
-        val client = ApiClient()
-        val auth = AuthService(app, client.buildApi(AuthApi::class.java, session), session,
-            PushTokenManager(UserRepository(client.buildApi(UserApi::class.java, session))))
-        auth.signup(email, "password123", name)
-        URL(server.baseUrl() + "authentication/confirm?code=" + server.confirmationCodeFor(email)).readBytes()
-        auth.login(email, "password123")
-        ForumRepository(client.buildApi(ForumApi::class.java, session))
-    }
+    /** A gardener logged in through the app; the forum as she reaches it. */
+    private fun logIn(email: String, name: String): ForumRepository =
+        ForumRepository(ApiClient().buildApi(ForumApi::class.java, logInThroughApp(server, email, name)))
 
     /** A thread by another gardener with one post of hers. */
     private fun threadByOther(): ForumThread = runBlocking {
@@ -83,16 +72,6 @@ class ForumTest {
         val category = other.getCategories("en").first()
         other.updateThread(ForumThread(title = "Tomatoes", textFirstPost = "When to sow?", category = category,
             labels = other.getLabels("en").take(1)))
-    }
-
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // A screen not there yet (its fragment or view) counts as not yet.
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out: $what")
     }
 
     private fun startForum(): GlobalActivity {

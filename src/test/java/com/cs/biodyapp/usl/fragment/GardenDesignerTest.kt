@@ -16,14 +16,12 @@ import android.widget.GridLayout
 import android.widget.GridView
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.db.GardenDesignerDBHelper
 import com.cs.biodyapp.model.db.PlantElement
-import com.cs.biodyapp.viewmodel.SplashDestination
 import com.cs.biodyapp.ui.activity.GlobalActivity
-import com.cs.biodyapp.viewmodel.SplashScreenViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,12 +47,8 @@ class GardenDesignerTest {
         server = BackendServer.start(0)
         System.setProperty("biodyapp.api.url", server.baseUrl())
         System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
-        activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
         // The splash settles first (the first start then opens the tutorial).
-        val splash = ViewModelProvider(activity)[SplashScreenViewModel::class.java]
-        var waited = 0
-        while (splash.screen.value == SplashDestination.SPLASH && waited++ < 250) { Thread.sleep(20); idle() }
-        idle()
+        activity = startSettled()
         activity.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.main_menu_dest
         idle()
         activity.findViewById<View>(R.id.action_garden_designer).performClick()

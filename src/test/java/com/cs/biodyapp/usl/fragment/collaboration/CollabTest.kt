@@ -1,6 +1,5 @@
 package com.cs.biodyapp.usl.fragment.collaboration
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,31 +15,23 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.repository.PushTokenManager
-import app.repository.UserRepository
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
-import com.cs.biodyapp.service.auth.AuthService
-import com.cs.biodyapp.service.network.ApiClient
-import com.cs.biodyapp.service.network.AuthApi
-import com.cs.biodyapp.service.network.SessionManager
-import com.cs.biodyapp.service.network.UserApi
+import com.cs.biodyapp.idleUntil
+import com.cs.biodyapp.logInThroughApp
+import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.view.MonthView
 import com.cs.biodyapp.viewmodel.LocationViewModel
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import java.io.File
-import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -69,31 +60,8 @@ class CollabTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper while background calls finish, until the condition holds. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** Logs in through the app's own AuthService and SessionManager, as the login screen does. */
-    private fun logIn() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val apiClient = ApiClient()
-        val session = SessionManager(context)
-        val auth = AuthService(context, apiClient.buildApi(AuthApi::class.java, session), session,
-            PushTokenManager(UserRepository(apiClient.buildApi(UserApi::class.java, session))))
-        auth.signup("gardener@example.org", "password123", "Gardener")
-        URL(server.baseUrl() + "authentication/confirm?code=" + server.confirmationCodeFor("gardener@example.org")).readBytes()
-        auth.login("gardener@example.org", "password123")
-    }
-
     private fun start(destination: Int): Fragment {
-        activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        idle()
+        activity = startSettled()
         activity.findNavController(R.id.fragment).navigate(destination)
         idle()
         return current()
@@ -129,7 +97,7 @@ class CollabTest {
     private fun openVegetable(name: String): VegetableFragment {
         val search = start(R.id.collab_dest)
         val rv = search.requireView().findViewById<RecyclerView>(R.id.rv_vegetables)
-        waitFor("the vegetable list") { rv.childCount > 0 }
+        idleUntil("the vegetable list") { rv.childCount > 0 }
         rows(rv).first { name in texts(it) }.performClick()
         idle()
         return current() as VegetableFragment
@@ -139,9 +107,9 @@ class CollabTest {
     fun searchFiltersTheVegetablesOfTheLanguageByName() {
         val search = start(R.id.collab_dest)
         val rv = search.requireView().findViewById<RecyclerView>(R.id.rv_vegetables)
-        waitFor("the vegetable list") { rv.childCount == 6 }
+        idleUntil("the vegetable list") { rv.childCount == 6 }
         search.requireView().findViewById<EditText>(R.id.et_search).setText("tO")
-        waitFor("the filtered list") { rv.childCount == 2 }
+        idleUntil("the filtered list") { rv.childCount == 2 }
         assertEquals(listOf("Potato", "Tomato"), rows(rv).flatMap { texts(it) })
         draw("collab_search")
     }
@@ -151,11 +119,11 @@ class CollabTest {
         val vegetable = openVegetable("Tomato")
         giveLocation()
         val root = vegetable.requireView()
-        waitFor("the description") { "Warmth-loving annual grown for its fruit." in texts(root) }
+        idleUntil("the description") { "Warmth-loving annual grown for its fruit." in texts(root) }
         assertTrue("Basil, carrot, parsley" in texts(root))
         draw("collab_detail")
         root.findViewById<View>(R.id.tv_tab_actions).performClick()
-        waitFor("the tasks") { "Harvest" in texts(root) }
+        idleUntil("the tasks") { "Harvest" in texts(root) }
         assertTrue("Full sun" in texts(root))
         draw("collab_actions")
     }
@@ -165,7 +133,7 @@ class CollabTest {
         val root = openVegetable("Tomato").requireView()
         giveLocation()
         root.findViewById<View>(R.id.tv_tab_actions).performClick()
-        waitFor("the tasks") { "Sow under cover" in texts(root) }
+        idleUntil("the tasks") { "Sow under cover" in texts(root) }
         root.findViewById<View>(R.id.btn_edit).performClick()
         idle()
         rows(firstMonths(root))[0].performClick()
@@ -187,7 +155,7 @@ class CollabTest {
 
     @Test
     fun loggedInVoteChangesTheMonthCountsAndATaskGoesToTheCalendar() {
-        logIn()
+        logInThroughApp(server, "gardener@example.org", "Gardener")
         val root = editFirstTask()
         assertEquals(0, januaryVotes(root))
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btn_validate)!!.performClick()
@@ -195,7 +163,7 @@ class CollabTest {
         assertEquals(View.VISIBLE, unsaved(root).visibility)
         root.findViewById<View>(R.id.btn_send_to_server).performClick()
         // Three seeded gardeners chose other months; now one vote of four is January's.
-        waitFor("the new counts") { januaryVotes(root) == 25 }
+        idleUntil("the new counts") { januaryVotes(root) == 25 }
         draw("collab_votes", root.findViewById(R.id.ll_actions))
 
         root.findViewById<ViewGroup>(R.id.ll_actions).getChildAt(0).findViewById<View>(R.id.img_add_calendar).performClick()
@@ -210,7 +178,7 @@ class CollabTest {
         val root = editFirstTask()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btn_validate)!!.performClick()
         root.findViewById<View>(R.id.btn_send_to_server).performClick()
-        waitFor("the login screen") {
+        idleUntil("the login screen") {
             shadowOf(activity).peekNextStartedActivity()?.component?.className == "com.cs.biodyapp.ui.activity.LoginActivity"
         }
     }
