@@ -1,7 +1,7 @@
 // Stand-in for com.andrognito.flashbar.Flashbar (Flashbar 1.0.x, not served here): the Builder
 // members the app calls. The bar is a real view laid over the activity's content, at the top or
 // the bottom, with its title, message, icon and action; it leaves after its duration (-1 or 0: when
-// dismissed), on a swipe or a tap outside when asked for.
+// dismissed), when it is tapped, and on a swipe or a tap outside when asked for.
 package com.andrognito.flashbar
 
 import android.app.Activity
@@ -47,7 +47,7 @@ class Flashbar private constructor(private val builder: Builder) {
             gravity = ViewGravity.CENTER_VERTICAL
             setPadding(pad, pad, pad, pad)
             setBackgroundColor(builder.backgroundColor)
-            isClickable = true
+            setOnClickListener { dismiss() }
         }
         builder.iconRes?.let { res ->
             bar.addView(ImageView(activity).apply {
@@ -98,7 +98,7 @@ class Flashbar private constructor(private val builder: Builder) {
             textSize = sp
         }
 
-    /** Dismisses the bar when it is dragged sideways past a third of its width. */
+    /** Dismisses the bar when it is dragged sideways past a third of its width; a tap still taps. */
     private inner class SwipeListener : View.OnTouchListener {
         private var downX = 0f
 
@@ -108,6 +108,7 @@ class Flashbar private constructor(private val builder: Builder) {
                 MotionEvent.ACTION_MOVE -> v.translationX = event.rawX - downX
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (abs(v.translationX) > v.width / 3f) dismiss() else v.translationX = 0f
+                    if (event.actionMasked == MotionEvent.ACTION_UP && abs(event.rawX - downX) < 10f) v.performClick()
                 }
             }
             return true

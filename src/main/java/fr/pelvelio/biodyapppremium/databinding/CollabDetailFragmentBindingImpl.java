@@ -27,9 +27,9 @@ public class CollabDetailFragmentBindingImpl extends CollabDetailFragmentBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.img_vegetable, 5);
-        sViewsWithIds.put(R.id.tv_tab_details, 6);
-        sViewsWithIds.put(R.id.tv_tab_actions, 7);
+        sViewsWithIds.put(R.id.img_vegetable, 4);
+        sViewsWithIds.put(R.id.tv_tab_details, 5);
+        sViewsWithIds.put(R.id.tv_tab_actions, 6);
     }
     // views
     @NonNull
@@ -40,17 +40,15 @@ public class CollabDetailFragmentBindingImpl extends CollabDetailFragmentBinding
     private final TextView mboundView2;
     @NonNull
     private final TextView mboundView3;
-    @NonNull
-    private final TextView mboundView4;
 
     public CollabDetailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CollabDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[5]
-            , (TextView) bindings[7]
+            , (ImageView) bindings[4]
             , (TextView) bindings[6]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -60,8 +58,6 @@ public class CollabDetailFragmentBindingImpl extends CollabDetailFragmentBinding
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (TextView) bindings[4];
-        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,15 +135,12 @@ public class CollabDetailFragmentBindingImpl extends CollabDetailFragmentBinding
         if ((dirtyFlags & 0x6L) != 0) {
             String description = null;
             String associations = null;
-            String infoMacros = null;
             if (vegetableDetails != null) {
                 description = vegetableDetails.getDescription();
                 associations = vegetableDetails.getAssociations();
-                infoMacros = vegetableDetails.getInfoMacros() != null ? vegetableDetails.getInfoMacros().toString() : null;
             }
             TextViewBindingAdapter.setText(this.mboundView2, description);
             TextViewBindingAdapter.setText(this.mboundView3, associations);
-            TextViewBindingAdapter.setText(this.mboundView4, infoMacros);
         }
     }
     // dirty flag
