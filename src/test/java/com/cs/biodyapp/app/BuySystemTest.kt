@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import kotlinx.coroutines.runBlocking
@@ -46,7 +47,9 @@ class BuySystemTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        repeat(6) { runBlocking { BuySystem.verify(activity, activity.billing) } }
+        // The start checks once the store's billing (the stand-in) answers unpaid; later checks count on.
+        idleUntil("the start's check") { counter() == 1 }
+        repeat(5) { runBlocking { BuySystem.verify(activity, activity.billing) } }
         assertEquals(6, counter())
         // The 7th check waits to prompt and leaves the counter as it was.
         runBlocking { withTimeoutOrNull(300) { BuySystem.verify(activity, activity.billing) } }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.google.android.gms.ads.AdView
@@ -56,6 +57,7 @@ class PurchasesViewModelTest {
     @Test
     fun unpaidUserGetsTheBannerAndAnInterstitialRequestOnTheSixthTodayClick() {
         val (activity, purchases) = start()
+        idleUntil("billing's answer") { purchases.premium.value == false }
         val banner = activity.findViewById<FrameLayout>(R.id.adView)
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(banner.getChildAt(0) is AdView)
@@ -67,8 +69,8 @@ class PurchasesViewModelTest {
     @Test
     fun unpaidUserIsOfferedThePurchaseInsteadOfAnotherGarden() {
         val (activity, purchases) = start()
-        // The answer billing gives a user who has not paid.
-        purchases.setPremium(false)
+        // The store's billing (the stand-in) answers for a user who has not paid.
+        idleUntil("billing's answer") { purchases.premium.value == false }
         activity.findNavController(R.id.fragment).navigate(R.id.garden_designer_dest)
         idle()
         activity.findViewById<View>(R.id.add_button).performClick()
@@ -84,6 +86,7 @@ class PurchasesViewModelTest {
     @Test
     fun paidUserGetsNoBannerAndNoInterstitial() {
         val (activity, purchases) = start()
+        idleUntil("billing's answer") { purchases.premium.value == false }
         purchases.setPremium(true)
         idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.adView).visibility)

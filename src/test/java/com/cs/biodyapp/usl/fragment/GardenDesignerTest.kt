@@ -16,8 +16,10 @@ import android.widget.GridLayout
 import android.widget.GridView
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.db.GardenDesignerDBHelper
 import com.cs.biodyapp.model.db.PlantElement
@@ -164,10 +166,11 @@ class GardenDesignerTest {
 
     @Test
     fun gardenCountIsLimited() {
-        // Billing's answer (the Play Store is the host's part): unpaid, so no second garden; the
-        // purchase is offered instead.
-        designer.onPremiumSet(false)
-        idle()
+        // The store's billing (the stand-in) answers unpaid to the app's billing and then to the
+        // designer's (the buy prompt counter counts each answer): no second garden; the purchase is
+        // offered instead.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        idleUntil("both unpaid answers") { prefs.getInt("pref_key_buy_app_counter", 0) == 2 }
         click(R.id.add_button)
         var waited = 0
         while (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imageViewBackground) == null && waited++ < 100) {

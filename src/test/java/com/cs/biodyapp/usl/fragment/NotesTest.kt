@@ -14,10 +14,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils2
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
 import com.cs.biodyapp.ui.activity.GlobalActivity
@@ -61,7 +63,8 @@ class NotesTest {
         // A returning user: the splash goes home, not to the first-run tutorial.
         RuntimeEnvironment.getApplication().getSharedPreferences("firstLaunch", Context.MODE_PRIVATE).edit().putBoolean("firstTime", false).commit()
         val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
-        idle()
+        // The store's billing (the stand-in) answers the app's billing unpaid before a screen opens.
+        idleUntil("billing's answer") { ViewModelProvider(activity)[PurchasesViewModel::class.java].premium.value == false }
         activity.findNavController(R.id.fragment).navigate(destination)
         idle()
         return activity
@@ -118,6 +121,9 @@ class NotesTest {
         idle()
         assertNull(shadowOf(started).nextStartedActivity)
 
+        // Paid (set by the test) once the list's own billing has answered unpaid too (the buy prompt
+        // counter counts each answer).
+        idleUntil("the list's billing answer") { PreferenceManager.getDefaultSharedPreferences(started).getInt("pref_key_buy_app_counter", 0) == 2 }
         ViewModelProvider(started)[PurchasesViewModel::class.java].setPremium(true)
         idle()
         export.performClick()

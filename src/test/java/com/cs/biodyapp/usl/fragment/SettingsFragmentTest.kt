@@ -16,6 +16,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
@@ -24,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,21 +122,32 @@ class SettingsFragmentTest {
         assertTrue(about.findViewById<TextView>(R.id.tv_about_message)!!.text.startsWith("Version 1.0"))
     }
 
-    @Test
-    fun buyUpgradeStartsThePurchaseUnpaidAndSaysAlreadyBoughtOnlyToPremium() {
-        val prefs = openSettings()
-        click(prefs, "pref_key_buy_upgrade")
-        val purchases = ViewModelProvider(activity)[PurchasesViewModel::class.java]
-        // No store here: the purchase flow starts, nothing is bought and the ads stay.
-        assertTrue(purchases.premium.value != true)
-        assertTrue(purchases.bannerEnabled.value == true)
-        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.upgrade_already_bought_message) })
+    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-        // A paid user (set by the test) is told so instead.
+    @Test
+    fun buyUpgradeEndsInTheStoresRefusalAndPremiumStaysFalse() {
+        val prefs = openSettings()
+        val purchases = ViewModelProvider(activity)[PurchasesViewModel::class.java]
+        idleUntil("billing's unpaid answer") { purchases.premium.value == false }
+        // The store (the stand-in) describes the product a moment later; then it refuses the purchase.
+        idleUntil("the failure message") {
+            click(prefs, "pref_key_buy_upgrade")
+            message()?.startsWith(activity.getString(R.string.in_app_failed, "")) == true
+        }
+        assertEquals(false, purchases.premium.value)
+        assertTrue(purchases.bannerEnabled.value == true)
+    }
+
+    @Test
+    fun buyUpgradeSaysAlreadyBoughtToPremium() {
+        val prefs = openSettings()
+        val purchases = ViewModelProvider(activity)[PurchasesViewModel::class.java]
+        idleUntil("billing's unpaid answer") { purchases.premium.value == false }
+        // A paid user (set by the test) is told so instead of buying.
         purchases.setPremium(true)
         idle()
         click(prefs, "pref_key_buy_upgrade")
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(activity.getString(R.string.upgrade_already_bought_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(activity.getString(R.string.upgrade_already_bought_message), message())
     }
 }

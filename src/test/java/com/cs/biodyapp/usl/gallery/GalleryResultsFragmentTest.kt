@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.model.db.GalleryLabelsContract
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
@@ -70,7 +71,10 @@ class GalleryResultsFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("(4)"))
         assertSame(dialogBefore, ShadowAlertDialog.getLatestAlertDialog())
 
-        ViewModelProvider(activity)[PurchasesViewModel::class.java].setPremium(true)
+        // Paid (set by the test) after the store's billing (the stand-in) has answered unpaid.
+        val purchases = ViewModelProvider(activity)[PurchasesViewModel::class.java]
+        idleUntil("billing's answer") { purchases.premium.value == false }
+        purchases.setPremium(true)
         idle()
         activity.findViewById<View>(R.id.image_button_take_photo).performClick()
         idle()
