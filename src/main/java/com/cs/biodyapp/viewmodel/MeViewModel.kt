@@ -1,6 +1,8 @@
 package com.cs.biodyapp.viewmodel
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -40,9 +42,22 @@ class MeViewModel @Inject constructor(
     private val _unreadMessages = MutableLiveData(false)
     val unreadMessages: LiveData<Boolean> = _unreadMessages
 
+    /**
+     * A login opened through login_dest hands no result back: the access token it stores in the
+     * session's preferences brings the signed-in user in. The refresh is posted, so that the
+     * SessionManager holds the token when the call is made.
+     */
+    private val sessionPrefs = application.getSharedPreferences("login", Context.MODE_PRIVATE)
+    private val onTokenStored = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "user_access_token" && _userData.value == null) viewModelScope.launch(Dispatchers.Main) { refresh() }
+    }
+
     init {
         refresh()
+        sessionPrefs.registerOnSharedPreferenceChangeListener(onTokenStored)
     }
+
+    override fun onCleared() = sessionPrefs.unregisterOnSharedPreferenceChangeListener(onTokenStored)
 
     /**
      * Asks the server who is signed in; a 401 or 403 means nobody.

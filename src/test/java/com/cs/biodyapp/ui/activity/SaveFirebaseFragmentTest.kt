@@ -1,6 +1,7 @@
 package com.cs.biodyapp.ui.activity
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -13,9 +14,12 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
 /** Cloud backup and restore from the main menu's sync screen, and logging out there. */
@@ -55,6 +59,25 @@ class SaveFirebaseFragmentTest {
         global.click(R.id.btn_sync_download)
         waitUntil { notes.getString("14052020", null) != null }
         assertEquals("Sow the radishes", notes.getString("14052020", null))
+    }
+
+    @Test
+    fun loggingInOnTheLoginPageTheSyncScreenOpensShowsItsButtons() {
+        val global = startApp()
+        global.findNavController(R.id.fragment).navigate(R.id.main_menu_dest)
+        idle()
+        global.findNavController(R.id.fragment).navigate(R.id.action_mainMenuFragment_to_saveFirebaseFragment)
+        idle()
+        // Signed out, the screen opens the login page itself (login_dest), which hands back no result.
+        val intent = generateSequence { shadowOf(global).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.signUp(server, "joy@example.org")
+        confirm(server, "joy@example.org")
+        login.click(R.id.btn_verif_done)
+        login.click(R.id.btn_login)
+        waitUntil { login.isFinishing }
+        waitUntil { global.findViewById<View>(R.id.btn_sync_send).isShown }
+        assertTrue(global.findViewById<View>(R.id.btn_sync_download).isShown)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cs.biodyapp.usl.fragment
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils2
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
 import com.cs.biodyapp.ui.activity.GlobalActivity
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.BackendServer
 
@@ -96,6 +100,29 @@ class NotesTest {
         idle()
         assertEquals(before + 1, cells.childCount)
         assertEquals(GalleryPhotosContract.getDateFormattedString(Date()), photo.getDateFormattedString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoPickedFromTheGalleryAddsItsCell() {
+        val activity = start(R.id.note_dest)
+        val cells = activity.findViewById<LinearLayout>(R.id.ll_gallery)
+        val before = cells.childCount
+        activity.findViewById<View>(R.id.image_button_take_photo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        // The phone's gallery keeps the picture in its media store and hands back its content URI.
+        val picked = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "radishes.jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        })!!
+        val stored = activity.contentResolver.query(picked, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
+        stored.parentFile!!.mkdirs()
+        stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        idleUntil("the picked photo's cell") { cells.childCount == before + 1 }
+        idleUntil("its picture") { cells.getChildAt(before).findViewById<ImageView>(R.id.image_button_photo).drawable != null }
     }
 
     @Test
