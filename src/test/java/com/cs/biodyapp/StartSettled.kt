@@ -20,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.net.URL
 
+/** Starts the stand-in backend on this machine and points the app's backend and weather URLs at it. */
+fun startBackend(): BackendServer = BackendServer.start(0).also {
+    System.setProperty("biodyapp.api.url", it.baseUrl())
+    System.setProperty("biodyapp.weather.url", it.weatherBaseUrl())
+}
+
 /**
  * Starts the launcher and lets it settle: the splash ends (after its minimum second, on another
  * thread) and the screen it leads to is open, so a test's own navigation is not covered by it.

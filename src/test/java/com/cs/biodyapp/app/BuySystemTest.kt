@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import kotlinx.coroutines.runBlocking
@@ -28,9 +29,7 @@ class BuySystemTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.google.android.gms.ads.AdView
@@ -33,9 +34,7 @@ class PurchasesViewModelTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

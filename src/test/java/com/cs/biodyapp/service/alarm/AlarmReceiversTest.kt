@@ -14,6 +14,7 @@ import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.AlarmElement
 import com.cs.biodyapp.model.db.AlarmsContract
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.fragment.SettingsFragment
 import java.util.Calendar
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.BackendServer
 
 /** The alarm notification, re-arming at boot and the daily zodiac notification from the settings. */
 @RunWith(HostRunner::class)
@@ -69,9 +69,7 @@ class AlarmReceiversTest {
 
     @Test
     fun dailyNotificationIsSwitchedOnAndTimedFromTheSettings() {
-        val server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        val server = startBackend()
         try {
             // A returning user: the splash goes home, not to the first-run tutorial.
             RuntimeEnvironment.getApplication().getSharedPreferences("firstLaunch", Context.MODE_PRIVATE).edit().putBoolean("firstTime", false).commit()

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.LoginState
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.usl.fragment.ResetPasswordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +30,7 @@ class LoginActivityTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

@@ -9,6 +9,7 @@ import app.calendar2.HemisphereSettings
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.service.data.SaveFirebaseService
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.viewmodel.MeViewModel
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -30,9 +31,7 @@ class SaveFirebaseFragmentTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

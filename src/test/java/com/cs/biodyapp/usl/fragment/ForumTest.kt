@@ -16,6 +16,7 @@ import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.logInThroughApp
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.dto.SendMessageBean
 import com.cs.biodyapp.model.dto.UserBean
@@ -54,9 +55,7 @@ class ForumTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

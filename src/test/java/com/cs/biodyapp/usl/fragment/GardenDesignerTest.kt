@@ -20,6 +20,7 @@ import androidx.preference.PreferenceManager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.model.db.GardenDesignerDBHelper
 import com.cs.biodyapp.model.db.PlantElement
@@ -46,9 +47,7 @@ class GardenDesignerTest {
 
     @Before
     fun start() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
         // The splash settles first (the first start then opens the tutorial).
         activity = startSettled()
         activity.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.main_menu_dest

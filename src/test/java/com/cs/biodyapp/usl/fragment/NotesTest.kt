@@ -24,6 +24,7 @@ import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.adapter.forum.NotesAdapter
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
@@ -52,9 +53,7 @@ class NotesTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

@@ -13,6 +13,7 @@ import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.AlarmsContract
 import com.cs.biodyapp.service.alarm.MyReceiver
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import hirondelle.date4j.DateTime
 import java.util.Calendar
@@ -38,9 +39,7 @@ class ReminderFragmentTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

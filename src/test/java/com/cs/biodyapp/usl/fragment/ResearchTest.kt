@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.PlantDatabase
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.viewmodel.SplashDestination
 import com.cs.biodyapp.viewmodel.SplashScreenViewModel
@@ -32,9 +33,7 @@ class ResearchTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
         // The plant table is read once a process, in the language of that moment.
         PlantDatabase::class.java.getDeclaredField("plantsByShortName").apply { isAccessible = true }.set(null, null)
     }

@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.GalleryManager
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.LoginActivity
 import com.cs.biodyapp.ui.activity.TakeSocialPhotoActivity
 import com.cs.biodyapp.ui.activity.click
@@ -33,9 +34,7 @@ class SocialPhotoGalleryFragmentTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

@@ -12,6 +12,7 @@ import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.model.db.GalleryLabelsContract
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.model.db.GalleryPhotosContract
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
 import java.text.SimpleDateFormat
@@ -40,9 +41,7 @@ class GalleryResultsFragmentTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After

@@ -19,6 +19,7 @@ import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.logInThroughApp
+import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.view.MonthView
@@ -50,9 +51,7 @@ class CollabTest {
 
     @Before
     fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("biodyapp.api.url", server.baseUrl())
-        System.setProperty("biodyapp.weather.url", server.weatherBaseUrl())
+        server = startBackend()
     }
 
     @After
