@@ -37,6 +37,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     var isCurrentDayVisible = false
         private set
 
+    @Synchronized
     override fun getItem(position_: Int): CalendarDay {
         // rebuildDays fills every slot during init, so the assertion holds after construction.
         return days[position_]!!
@@ -63,10 +64,11 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     override fun selectDate(date_: Calendar, listener: DateSelectListener?) {
         // switchMonth replaces calendar and returns the month it held before, so the comparison
         // below can detect a change.
+        val oldYear = calendar[Calendar.YEAR]
         val oldMonth = switchMonth(date_)
 
         // Регенерировать дни и вернуть заполненные данные
-        if (calendar[Calendar.MONTH] != oldMonth) {
+        if (calendar[Calendar.MONTH] != oldMonth || calendar[Calendar.YEAR] != oldYear) {
             // Building 42 days runs on the io scheduler. The listener is called on the main thread
             // once the build finishes.
             Single.fromCallable {
@@ -91,10 +93,11 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     }
 
     override fun setSelectedDate(date_: Calendar) {
+        val oldYear = calendar[Calendar.YEAR]
         val oldMonth = switchMonth(date_)
 
         // Регенерировать дни, если месяц изменился, иначе выделить цвет дня
-        if (calendar[Calendar.MONTH] != oldMonth) {
+        if (calendar[Calendar.MONTH] != oldMonth || calendar[Calendar.YEAR] != oldYear) {
             rebuildDays(isCurrentDayVisible)
         } else {
             val selectedPosition = positionOf(calendar)
@@ -110,6 +113,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
      * The first cell holding targetMonth is taken as its 1st day. If the 1st sits in cell 3, day
      * 15 maps to 3 + 14 = 17. Every cell must already be filled.
      */
+    @Synchronized
     fun positionOf(date_: Calendar): Int {
         val targetMonth = date_[Calendar.MONTH]
         val dayTarget = date_[Calendar.DAY_OF_MONTH]
@@ -127,6 +131,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
         selectedPosition.postValue(position)
     }
 
+    @Synchronized
     private fun rebuildDays(isCurrentDayVisible: Boolean) {
         val currentDate = calendar.clone() as Calendar
         val currentMonth = currentDate[Calendar.MONTH]
@@ -154,7 +159,7 @@ class MonthCalendarModel(app: Context) : CalendarModel {
             }
             days[i] = DayCell(
                 dayDay, dayMonth, dayYear, dayInfo,
-                dayDay == currentDay && isCurrentDayVisible, dayMonth == currentMonth, context
+                dayDay == currentDay && dayMonth == currentMonth && isCurrentDayVisible, dayMonth == currentMonth, context
             )
             currentDate.add(Calendar.DAY_OF_YEAR, 1)
         }
