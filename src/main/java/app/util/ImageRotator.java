@@ -59,8 +59,11 @@ public class ImageRotator {
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.setRotate(180);
                     break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.setRotate(270);
+                    break;
                 case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                    matrix.setRotate(180);
+                    matrix.setScale(1, -1);
                     break;
             }
 
