@@ -59,8 +59,7 @@ public class PlantDatabase {
             return plantElements;
         }
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
 
             while ((line = reader.readLine()) != null) {
@@ -122,8 +121,7 @@ public class PlantDatabase {
             return;
         }
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             boolean header = true;
             while ((line = reader.readLine()) != null) {
@@ -136,7 +134,7 @@ public class PlantDatabase {
 
                 String shortName = PlantElement.retrieveShortName(trimTrailing(name));
                 if (plantElements.containsKey(shortName)) {
-                    if (plant[1] != null && !plant[1].isEmpty()) {
+                    if (plant.length > 1 && plant[1] != null && !plant[1].isEmpty()) {
                         plantElements.get(shortName).getFavorables().add(trimTrailing(plant[1]));
                     }
                     if (plant.length > 2) {
@@ -169,8 +167,7 @@ public class PlantDatabase {
             return plantElements;
         }
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
 
             while ((line = reader.readLine()) != null) {
