@@ -88,7 +88,13 @@ public class MyAlarmService extends Service {
     // Called when service is started
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        alarmData = intent.getStringExtra("NOTIFICATION_DATA");
+        if (intent != null) {
+            alarmData = intent.getStringExtra("NOTIFICATION_DATA");
+        }
+        NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Its own id, so the notification outlives the foreground one that stopSelf in onStart removes.
+        mNM.notify(new Random().nextInt(8999) + 1000, buildNotification(alarmData, this, mNM).b());
+        super.onStartCommand(intent, flags, startId);
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY;
     }
