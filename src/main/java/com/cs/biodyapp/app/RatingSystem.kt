@@ -1,6 +1,7 @@
 package com.cs.biodyapp.app
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -118,7 +119,11 @@ object RatingSystem {
         // Rating does not stop future prompts. The counter restarts, so the fifth call after this
         // shows the dialog again.
         sharedPrefs.edit { putInt("pref_key_rate_app_counter", 0) }
-        context.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${context.packageName}".toUri()))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${context.packageName}".toUri()))
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
         dialog.dismiss()
         val suggestionBundle = bundleOf(
             FirebaseAnalytics.Param.ITEM_CATEGORY to "Suggestion",
