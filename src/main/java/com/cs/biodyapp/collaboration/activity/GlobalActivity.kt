@@ -383,6 +383,8 @@ class GlobalActivity : CollabBaseActivity(), PremiumListener {
         // each onStart from re-running the start/stop observer.
         if (locationViewModel.locationPermission.value != boHasPermission) {
             locationViewModel.locationPermission.value = boHasPermission
+        } else if (boHasPermission && LocationPermissionUtil.isGranted(this)) {
+            startLocationUpdates()
         }
 
         return boHasPermission
@@ -608,8 +610,8 @@ class GlobalActivity : CollabBaseActivity(), PremiumListener {
 
     fun goToResearch() {
         val fragment = ResearchFragment()
-        replaceFragment(fragment, getString(R.string.research), true, RESEARCH, "Research")
         binding.bottomBar.selectedItemId = R.id.action_calendar
+        replaceFragment(fragment, getString(R.string.research), true, RESEARCH, "Research")
     }
 
     fun goToSync() {
