@@ -54,6 +54,7 @@ class ActionMonthAdapter(
      */
     private val monthsString = SimpleDateFormat("MMM", Locale.getDefault()).let { formatter ->
         Calendar.getInstance().let { calendar ->
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             (0..11).map {
                 calendar.set(Calendar.MONTH, it)
                 formatter.format(calendar.time)
@@ -82,6 +83,7 @@ class ActionMonthAdapter(
                 if(totalVoted > 0) totalVoted else 1
         holder.binding.monthView.monthOn = monthsEdit?.get(position) ?: false
         holder.binding.editMode = editMode
+        holder.binding.root.setOnClickListener(null)
         onClickListener?.let { listener ->
             holder.binding.root.setOnClickListener(
                     MonthClickHandler(
