@@ -221,6 +221,12 @@ class ActionsFragment : Fragment() {
 
             // check if changes was already made, else use default action
             editingAction = changes.firstOrNull { it.id == vAction.id } ?: ActionVegetableEdit(vAction, threshold)
+            // Months as they were when the dialog opened, put back if the dialog is cancelled
+            val savedMonths = editingAction.months.map { it }
+            val dialogAction = editingAction
+            alertDialog.setOnCancelListener {
+                savedMonths.forEachIndexed { i, m -> dialogAction.months[i] = m }
+            }
 
             // Set layout
             dialogBinding.apply {
@@ -232,7 +238,7 @@ class ActionsFragment : Fragment() {
                     onClickListener = object : OnMonthClickListener {
                         override fun onMonthClick(index: Int) {
                             // This toggles the flag in place on editingAction's months array.
-                            // Nothing goes into changes until the validate button is pressed.
+                            // Cancelling the dialog puts the months back as they were when it opened.
                             editingAction.months[index] = !editingAction.months[index]
                         }
                     },
