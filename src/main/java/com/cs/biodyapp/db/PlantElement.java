@@ -185,7 +185,7 @@ public class PlantElement {
             return getLongName();
         }
         if (gCase == Case.DATIV) {
-            String[] words = longName.split("([ \'])");
+            String[] words = longName.split("([ \'])", 2);
             if (words.length > 1) {
                 String article = words[0];
                 if (article.equalsIgnoreCase("der") || article.equalsIgnoreCase("das")) {
