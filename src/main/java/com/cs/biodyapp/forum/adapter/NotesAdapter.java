@@ -165,6 +165,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         flashbar = FlashBarUtilKt.showErrorFlashbarWithAction(activity, R.string.deleted_note, R.string.undo, this::undo);
 
         Runnable runnable = this::dismissFlashbar;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(runnable, PENDING_REMOVAL_TIMEOUT);
     }
 
