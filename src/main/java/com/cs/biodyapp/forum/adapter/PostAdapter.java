@@ -55,6 +55,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     private final Toolbar toolbar;
     private List<Post> postList;
     private User me;
+    private Picasso picturePicasso;
+    private Picasso avatarPicasso;
 
     public PostAdapter(PostsFragment fragment, Toolbar toolbar) {
         this.fragment = fragment;
@@ -198,10 +200,14 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         } else {
             fragment.setSelectedPost(null, -1);
 
-            // Deselecting finishes only the MINE action mode. A running THEIRS mode is left open.
+            // Deselecting finishes whichever action mode is running.
             ActionMode mode = fragment.getActionModeMine();
             if (mode != null) {
                 mode.finish();
+            }
+            ActionMode modeTheirs = fragment.getActionModeTheirs();
+            if (modeTheirs != null) {
+                modeTheirs.finish();
             }
         }
         // Only the selection look of this row is redrawn.
@@ -218,12 +224,15 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         messageView.setOnClickListener(holder);
 
         if (post.getPictureUrl() != null) {
-            // A new Picasso instance is built on each bind of a post with a picture. Load failures
+            // A Picasso instance is built once and reused for posts with a picture. Load failures
             // only print a stack trace.
-            Picasso.Builder builder = new Picasso.Builder(fragment.requireContext());
-            builder.listener((picasso, uri, exception) -> exception.printStackTrace());
+            if (picturePicasso == null) {
+                Picasso.Builder builder = new Picasso.Builder(fragment.requireContext());
+                builder.listener((picasso, uri, exception) -> exception.printStackTrace());
+                picturePicasso = builder.build();
+            }
 
-            RequestCreator requestCreator = builder.build().load(post.getPictureUrl());
+            RequestCreator requestCreator = picturePicasso.load(post.getPictureUrl());
             requestCreator.j(R.drawable.circle);
             requestCreator.d(R.drawable.circle);
 
@@ -248,10 +257,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
             // Might be the poster picture
             if (post.getUser().getPictureUrl() != null) {
-                Picasso.Builder builder = new Picasso.Builder(fragment.requireContext());
-                builder.listener((picasso, uri, exception) -> Log.e(TAG, "Error loading image: " + exception.getMessage() + " from uri " + uri, exception));
+                if (avatarPicasso == null) {
+                    Picasso.Builder builder = new Picasso.Builder(fragment.requireContext());
+                    builder.listener((picasso, uri, exception) -> Log.e(TAG, "Error loading image: " + exception.getMessage() + " from uri " + uri, exception));
+                    avatarPicasso = builder.build();
+                }
 
-                RequestCreator requestCreator = builder.build().load(post.getUser().getPictureUrl());
+                RequestCreator requestCreator = avatarPicasso.load(post.getUser().getPictureUrl());
                 requestCreator.k(color);
                 requestCreator.e(color);
 
