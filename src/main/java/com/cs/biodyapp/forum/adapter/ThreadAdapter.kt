@@ -34,7 +34,7 @@ class ThreadAdapter(private val globalActivity: GlobalActivity, private val onDe
         else {
             val labelsIds = filterLabels!!.map { it.id }
             // Unfiltered, threadList is originalList itself. Filtered, it is a separate copy, so
-            // additions and removals reach originalList only when no filter is set.
+            // additions and removals are applied to both lists.
             originalList?.filter { thread ->
                 thread.labels.any { labelsIds.contains(it.id) }
             }?.toMutableList()
@@ -45,13 +45,15 @@ class ThreadAdapter(private val globalActivity: GlobalActivity, private val onDe
     fun addThread(threadCreated: ForumThread) {
         threadList?.let {
             it.add(0, threadCreated)
+            if (it !== originalList) originalList?.add(0, threadCreated)
             notifyItemInserted(0)
         }
     }
 
     fun deleteThread(position: Int) {
         threadList?.let {
-            it.removeAt(position)
+            val removed = it.removeAt(position)
+            if (it !== originalList) originalList?.remove(removed)
             notifyItemRemoved(position)
         }
     }
@@ -96,8 +98,8 @@ class ThreadAdapter(private val globalActivity: GlobalActivity, private val onDe
                         thread.title
                     )
                 }
-                // Returning false leaves the long press unconsumed.
-                false
+                // The long press is consumed only when the delete prompt is shown.
+                me?.isAdmin == true
             }
 
             // Holders are recycled, so labels from an earlier binding must be cleared first.
