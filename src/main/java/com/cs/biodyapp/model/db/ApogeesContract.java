@@ -32,13 +32,13 @@ public final class ApogeesContract {
         SQLiteDatabase db = DatabaseSingleton.getInstance().
             getAstroReadableDatabase(context);
 
-        // No ORDER BY is given, so with several apogees in range the value returned is whichever
-        // row SQLite yields first.
+        // Rows are ordered by epoch, so with several apogees in range the earliest one is
+        // returned.
         Cursor cursor = db.query(ApogeesContract.ApogeeEntry.TABLE_NAME,
             new String[]{ApogeesContract.ApogeeEntry.COLUMN_NAME_EPOCH},
             ApogeesContract.ApogeeEntry.COLUMN_NAME_EPOCH + " >= " + start + " AND " +
                 ApogeesContract.ApogeeEntry.COLUMN_NAME_EPOCH + " <= " + end,
-            null, null, null, null);
+            null, null, null, ApogeesContract.ApogeeEntry.COLUMN_NAME_EPOCH + " ASC");
         if ((cursor.moveToFirst()) && cursor.getCount() != 0) {
             int epochColumn =
                 cursor.getColumnIndexOrThrow(ApogeesContract.ApogeeEntry.COLUMN_NAME_EPOCH);
