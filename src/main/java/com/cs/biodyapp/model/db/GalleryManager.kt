@@ -88,7 +88,7 @@ object GalleryManager {
 
         val bmOptions = BitmapFactory.Options()
         // Decoding also fills bmOptions.outWidth/outHeight, which are read below.
-        val bitmap = BitmapFactory.decodeFile(imagePath, bmOptions)
+        val bitmap = BitmapFactory.decodeFile(imagePath, bmOptions) ?: return
         var orientation = ExifInterface.ORIENTATION_NORMAL
         try {
             val exifInterface = ExifInterface(imagePath)
@@ -104,17 +104,21 @@ object GalleryManager {
         val bmHeight = bmOptions.outHeight
         // The image is stretched to fill the target on each axis independently. For example,
         // 4000x3000 into 800x800 gives 0.2 by about 0.267, so the aspect ratio is not kept.
-        val scaleX = width.toFloat() / bmWidth.toFloat()
-        val scaleY = height.toFloat() / bmHeight.toFloat()
+        val rotated = orientation == ExifInterface.ORIENTATION_ROTATE_90 ||
+                orientation == ExifInterface.ORIENTATION_ROTATE_270
+        val scaleX = width.toFloat() / (if (rotated) bmHeight else bmWidth).toFloat()
+        val scaleY = height.toFloat() / (if (rotated) bmWidth else bmHeight).toFloat()
         val matrix = Matrix()
-        // FLIP_VERTICAL is handled as a 180° turn. Any value not listed here, including
-        // ROTATE_270, is drawn unrotated.
+        // FLIP_VERTICAL is handled as a 180° turn. Any value not listed here is drawn
+        // unrotated.
         if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.setRotate(180f)
         } else if (orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL) {
             matrix.setRotate(180f)
         } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.setRotate(90f)
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+            matrix.setRotate(270f)
         }
 
         matrix.postScale(scaleX, scaleY)
