@@ -112,19 +112,19 @@ public class GardenDesignerDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Gardens are grouped by name, and the LinkedHashMap keeps the order they first appear in the
-     * query. The first row for a name creates the garden, and every later row with that name is
+     * Gardens are grouped by id, and the LinkedHashMap keeps the order they first appear in the
+     * query. The first row for an id creates the garden, and every later row with that id is
      * one of its plants, since a garden with no plants yields only one row.
      */
     public List<Garden> findAll() {
-        Map<String, Garden> gardenMap = new LinkedHashMap<>();
+        Map<Long, Garden> gardenMap = new LinkedHashMap<>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(SQL_SELECT_ALL_GARDEN, null);
 
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    boolean containsKey = gardenMap.containsKey(cursor.getString(cursor.getColumnIndex(GardenTable.COLUMN_NAME_NAME)));
+                    boolean containsKey = gardenMap.containsKey(cursor.getLong(0));
                     if (containsKey) {
                         GardenDesignerPlant plant = new GardenDesignerPlant();
                         plant.setId(cursor.getLong(cursor.getColumnIndex(GardenPlantsTable.COLUMN_NAME_ID)));
@@ -144,8 +144,7 @@ public class GardenDesignerDBHelper extends SQLiteOpenHelper {
                             plant.setImageFilename(cursor.getString(cursor.getColumnIndex(GardenPlantsTable.COLUMN_NAME_FILE)));
                         }
 
-                        gardenMap.get(cursor.getString
-                                (cursor.getColumnIndex(GardenTable.COLUMN_NAME_NAME))).addPlant(plant);
+                        gardenMap.get(cursor.getLong(0)).addPlant(plant);
                     } else {
                         Garden garden = new Garden();
                         // Both tables have an id column. Index 0 is the garden's, since SELECT *
@@ -174,7 +173,7 @@ public class GardenDesignerDBHelper extends SQLiteOpenHelper {
                             garden.addPlant(plant);
                         }
 
-                        gardenMap.put(garden.getName(), garden);
+                        gardenMap.put(cursor.getLong(0), garden);
                     }
                 } while (cursor.moveToNext());
             }
