@@ -120,9 +120,9 @@ public final class MoonPhasesContract {
         if (cursor.moveToFirst()) {
             if (cursor.getCount() != 0) {
                 long moonEpoch = cursor.getLong(cursor.getColumnIndexOrThrow(MoonPhaseEntry.COLUMN_NAME_EPOCH));
-                // Long division runs before widening to double, so the fraction is dropped.
+                // The division is done in double, so the fraction of a day is kept.
                 // Returns -1 when no new moon lies at or before pMillis.
-                ret = (pMillis - moonEpoch) / 86400;
+                ret = (pMillis - moonEpoch) / 86400.0;
                 cursor.close();
                 return ret;
             }
