@@ -20,8 +20,8 @@ data class WeatherDto(
                 ZoneId.systemDefault().rules.getOffset(Instant.now())
             ).toLocalDate()
 
-        // The list must be non-empty and ascending by localDate, since first() throws on an empty
-        // list.
+        // The list must be ascending by localDate; an empty list yields null.
+        if (list.isEmpty()) return null
         if (date.isBefore(list.first().localDate)) return null
         if (date.isAfter(list.last().localDate.plusDays(1))) return null
 
