@@ -12,6 +12,8 @@ public class MyAlarmService extends Service {
 
     private String notificationData;
 
+    private int notificationId;
+
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported; returning null means clients cannot bind.
@@ -22,13 +24,18 @@ public class MyAlarmService extends Service {
     public void onCreate() {
         super.onCreate();
         // Random notification id in 1000..9998: nextInt(8999) yields 0..8998, then 1000 is added.
-        startForeground(new Random().nextInt(8999) + 1000,
+        notificationId = new Random().nextInt(8999) + 1000;
+        startForeground(notificationId,
                 NotificationHelper.INSTANCE.createAlarmNotification(this, notificationData).build());
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        notificationData = intent.getStringExtra("NOTIFICATION_DATA");
+        if (intent != null) {
+            notificationData = intent.getStringExtra("NOTIFICATION_DATA");
+            startForeground(notificationId,
+                    NotificationHelper.INSTANCE.createAlarmNotification(this, notificationData).build());
+        }
         // START_STICKY asks the system to recreate the service if it is killed.
         return START_STICKY;
     }
