@@ -408,7 +408,7 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
                 getPictures1 = true
                 // retrieve pictures path
                 val restorePhotos = userR.collection(COLLECTION_PHOTOS).get()
-                    .addOnSuccessListener { data ->
+                    .onSuccessTask { data ->
                         val pictures = data.map { q ->
                             PhotoElementMapper.toPhotoElement(q)
                         }
@@ -416,12 +416,14 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
                         importPhotos(context, pictures)
 
                         // retrieve content for each picture
+                        val downloads = mutableListOf<Task<*>>()
                         pictures.forEach { pe ->
                             val localFile = File(GalleryManager.STORAGE_FILE, "garden_gallery/" + pe.fileName)
                             // Restored pictures always go into garden_gallery, even if they were
                             // read from the premium folder when saved.
-                            savePictureToLocalStorage(localFile, tasks, photoUserRef)
+                            savePictureToLocalStorage(localFile, downloads, photoUserRef)
                         }
+                        Tasks.whenAll(downloads)
                     }
                     .addOnFailureListener { e ->
                         Log.w(TAG, "error getting photos", e)
@@ -431,7 +433,7 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
 
             // retrieve custom garden vegetables
             val restoreCustomVeggies = userR.collection(COLLECTION_CUSTOM_VEGETABLE).get()
-                .addOnSuccessListener { data ->
+                .onSuccessTask { data ->
                     val plants = data.map { q ->
                         val pe = PlantElement(context, true)
                         pe.longName = q.get("longName") as String
@@ -448,13 +450,17 @@ class SaveFirebaseService(val monthModelManager: HemisphereSettings) {
                         pe
                     }
                     // retrieve content for each picture
+                    val downloads = mutableListOf<Task<*>>()
                     plants.forEach { pe ->
-                        savePictureToLocalStorage(File(pe.imageFilename), tasks, photoUserRef)
+                        savePictureToLocalStorage(File(pe.imageFilename), downloads, photoUserRef)
                     }
 
                     // The plants are imported right after their image downloads have been started,
                     // without waiting for those downloads to finish.
                     importCustomVegetables(context, plants)
+                    // Waits for the images without failing on a missing one: a custom plant's
+                    // image is uploaded only with the photos of a premium save.
+                    Tasks.whenAllComplete(downloads)
                 }
             tasks.add(restoreCustomVeggies)
 
