@@ -149,7 +149,7 @@ private fun noteToEvent(context: Context, noteDate: String, note: String) : Stri
         BEGIN:VEVENT
         UID:${noteDate}
         DTSTAMP:${SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.FRANCE).format(date)}
-        DTSTART:${SimpleDateFormat("yyyyMMdd", Locale.FRANCE).format(date)}
+        DTSTART;VALUE=DATE:${SimpleDateFormat("yyyyMMdd", Locale.FRANCE).format(date)}
         SUMMARY:${note.substring(0, Math.min(note.length, 1024)).replace("\n", """\n""")}
         DESCRIPTION:${note.replace("\n", """\n""")}\n${context.getString(R.string.app_name)} - https://play.google.com/store/apps/details?id=com.cs.biodyapp
         END:VEVENT

@@ -159,7 +159,7 @@ class NotesTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val ical = File(GalleryManager.STORAGE_FILE, GalleryManager.GALLERY_PATH + "notes.ical").readText()
         assertTrue(ical.startsWith("BEGIN:VCALENDAR") && ical.endsWith("END:VCALENDAR"))
-        assertTrue(ical.contains("DTSTART:20240105\nSUMMARY:Harvest leeks"))
+        assertTrue(ical.contains("DTSTART;VALUE=DATE:20240105\nSUMMARY:Harvest leeks"))
         assertFalse(ical.contains("garlic"))
     }
 }
