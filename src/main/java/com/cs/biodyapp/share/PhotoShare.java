@@ -56,15 +56,16 @@ public class PhotoShare {
                 Log.v("PhotoShare", "Adding: " + name);
                 // A missing photo file throws an IOException. That ends the export at the catch,
                 // and the archive is closed with the entries added so far.
-                final FileInputStream fis = new FileInputStream(file);
-                final BufferedInputStream bis = new BufferedInputStream(fis, 2048);
-                final ZipEntry entry = new ZipEntry(name);
-                zipOS.putNextEntry(entry);
-                int count;
-                while ((count = bis.read(bytes, 0, 2048)) != -1) {
-                    zipOS.write(bytes, 0, count);
+                try (FileInputStream fis = new FileInputStream(file);
+                     BufferedInputStream bis = new BufferedInputStream(fis, 2048)) {
+                    final ZipEntry entry = new ZipEntry(name);
+                    zipOS.putNextEntry(entry);
+                    int count;
+                    while ((count = bis.read(bytes, 0, 2048)) != -1) {
+                        zipOS.write(bytes, 0, count);
+                    }
+                    bis.close();
                 }
-                bis.close();
             }
         } catch (IOException ex) {
             Crashlytics.logException(ex);
@@ -131,18 +132,19 @@ public class PhotoShare {
                     continue;
                 }
                 // TODO some check that otherwise photos are overwritten
-                final FileOutputStream fileOutputStream = new FileOutputStream(directory + ze.getName());
-                final BufferedOutputStream bufferedOutputstream = new BufferedOutputStream(fileOutputStream);
-                final byte[] buffer = new byte[1024];
-                int location;
-                // read returns -1 at the end of the current entry, not at the end of the whole
-                // archive.
-                while ((location = zis.read(buffer)) != -1) {
-                    bufferedOutputstream.write(buffer, 0, location);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(directory + ze.getName());
+                     BufferedOutputStream bufferedOutputstream = new BufferedOutputStream(fileOutputStream)) {
+                    final byte[] buffer = new byte[1024];
+                    int location;
+                    // read returns -1 at the end of the current entry, not at the end of the whole
+                    // archive.
+                    while ((location = zis.read(buffer)) != -1) {
+                        bufferedOutputstream.write(buffer, 0, location);
+                    }
+                    bufferedOutputstream.close();
+                    zis.closeEntry();
+                    fileOutputStream.close();
                 }
-                bufferedOutputstream.close();
-                zis.closeEntry();
-                fileOutputStream.close();
             }
         } catch (IOException ex) {
             Crashlytics.logException(ex);
