@@ -20,7 +20,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -132,6 +131,8 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
     private var showingSplash = true
 
+    private var startObserversAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, or the system splash theme
         // is not handed over to this activity.
@@ -167,9 +168,9 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
                 SplashDestination.HOME -> {
                     showingSplash = false
-                    supportFragmentManager.popBackStack(
-                        R.id.landing_layout, FragmentManager.POP_BACK_STACK_INCLUSIVE
-                    )
+                    supportFragmentManager.findFragmentByTag(LANDING)?.let {
+                        supportFragmentManager.beginTransaction().remove(it).commit()
+                    }
                     // The landing container is hidden again once the home screen is chosen.
                     binding.landingLayout.visibility = View.GONE
                 }
@@ -371,6 +372,8 @@ class GlobalActivity : HiltGlobalActivity(), PremiumListener {
 
     override fun onStart() {
         super.onStart()
+        if (startObserversAdded) return
+        startObserversAdded = true
         globalViewModel.title.observe(this) {
             binding.setTitle(it)
         }
