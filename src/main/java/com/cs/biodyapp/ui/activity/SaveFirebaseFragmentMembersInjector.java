@@ -12,7 +12,7 @@ public final class SaveFirebaseFragmentMembersInjector {
   /**
    * Writes the field directly, so saveFirebaseService on SaveFirebaseFragment must not be private.
    */
-  @InjectedFieldSignature("com.cs.biodyapp.usl.activity.SaveFirebaseFragment.saveFirebaseService")
+  @InjectedFieldSignature("com.cs.biodyapp.ui.activity.SaveFirebaseFragment.saveFirebaseService")
   public static void injectSaveFirebaseService(SaveFirebaseFragment instance,
       SaveFirebaseService saveFirebaseService) {
     instance.saveFirebaseService = saveFirebaseService;
