@@ -13,7 +13,7 @@ public final class TakeSocialPhotoActivityMembersInjector {
    * Writes the field directly, so communityRepository on TakeSocialPhotoActivity must not be
    * private for this to compile.
    */
-  @InjectedFieldSignature("com.cs.biodyapp.usl.activity.TakeSocialPhotoActivity.communityRepository")
+  @InjectedFieldSignature("com.cs.biodyapp.ui.activity.TakeSocialPhotoActivity.communityRepository")
   public static void injectCommunityRepository(TakeSocialPhotoActivity instance,
       CommunityRepository communityRepository) {
     instance.communityRepository = communityRepository;
