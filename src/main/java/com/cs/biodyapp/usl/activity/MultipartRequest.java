@@ -97,11 +97,12 @@ public class MultipartRequest extends Request<String> {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
-            // On an IOException, whatever bytes were written so far are sent.
+            // On an IOException, the request fails instead of sending a partial body.
             entity.writeTo(bos);
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new IllegalStateException("Could not write multipart body", e);
         }
         return bos.toByteArray();
     }
