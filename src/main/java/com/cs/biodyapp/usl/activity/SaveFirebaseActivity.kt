@@ -189,7 +189,7 @@ class SaveFirebaseActivity : BaseSignInActivity() {
                 // Only records whether photos were requested, for the analytics event.
                 pictures = true
                 val photoTask = userDocument.collection(COLLECTION_PHOTOS).get()
-                        .addOnSuccessListener { photos ->
+                        .onSuccessTask { photos ->
                             val myList: MutableList<PhotoElement> = ArrayList()
                             photos.forEach {
                                 myList.add(FirebasePhotoConverter.fromFirebase(it))
@@ -197,12 +197,14 @@ class SaveFirebaseActivity : BaseSignInActivity() {
                             importPhotos(this, myList)
 
                             //download pictures
+                            val downloadTasks: MutableList<Task<*>> = arrayListOf()
                             for (p in myList) {
                                 // Photos are always restored into garden_gallery, even if they
                                 // were uploaded from the premium folder.
                                 val localFile = File(GalleryManager.STORAGE_PATH, "garden_gallery/" + p.fileName)
-                                savePictureToLocalStorage(localFile, tasks, myPhotos)
+                                savePictureToLocalStorage(localFile, downloadTasks, myPhotos)
                             }
+                            Tasks.whenAll(downloadTasks)
                         }
                         .addOnFailureListener(PhotosFailureListener)
                 tasks.add(photoTask)
@@ -236,11 +238,11 @@ class SaveFirebaseActivity : BaseSignInActivity() {
                     }
             tasks.add(customVegetableTask)
 
-            // whenAllComplete finishes once every listed task has finished, whether each one
-            // succeeded or failed. Failures of single collections are logged by their own
+            // whenAll finishes once every listed task has finished, and fails if any one of them
+            // failed. Failures of single collections are also logged by their own
             // listeners.
             Tasks
-                    .whenAllComplete(tasks)
+                    .whenAll(tasks)
                     .addOnSuccessListener {
                         binding.busy = false
                         val msg = this.getString(R.string.success_retrieve)
@@ -334,7 +336,7 @@ class SaveFirebaseActivity : BaseSignInActivity() {
 
         //fail or success to save
         Tasks
-                .whenAllComplete(tasks)
+                .whenAll(tasks)
                 .addOnSuccessListener {
                     // The extra text is empty unless photos were skipped by the daily limit.
                     val addMsg = if (tellUserNoPhoto) this.getString(R.string.save_no_photo) else ""
