@@ -83,6 +83,7 @@ public class PlantGridAdapter extends ArrayAdapter<PlantElement> {
                 .findViewById(R.id.plant_image);
 
         if (!plants.get(position).isCustom()) {
+            Glide.with(convertView).clear(plantImage);
             // Normalize name
             String plantImageString = plants.get(position).getImageFilename();
             // NFD splits accented letters and the regex drops the marks, so "céleri" becomes
@@ -92,7 +93,7 @@ public class PlantGridAdapter extends ArrayAdapter<PlantElement> {
                     context.getPackageName());
 
             // getIdentifier returns 0 when no drawable has that name, and the image view is then
-            // left untouched.
+            // cleared.
             if (id > 0) {
                 // Bundled images are scaled to 280x280 pixels, the same size the custom-image
                 // branch asks Glide for.
@@ -100,6 +101,8 @@ public class PlantGridAdapter extends ArrayAdapter<PlantElement> {
                 BitmapDrawable logo = new BitmapDrawable(context.getResources(),
                         Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), 280, 280, true));
                 plantImage.setImageDrawable(logo);
+            } else {
+                plantImage.setImageDrawable(null);
             }
         } else {
             // Plant Image
