@@ -71,11 +71,13 @@ public class PlantImageAdapter extends ArrayAdapter<PlantElement> {
         ImageView image = view.findViewById(R.id.plant_image);
 
         if (!values.get(position).isCustom()) {
+            Glide.with(view).clear(image);
+            image.setImageDrawable(null);
             // Drawable resource names have no accents
             String imageName = Normalizer.normalize(values.get(position).getImageFilename(),Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
             // NFD splits "é" into "e" plus an accent mark, which the regex drops, so "été" looks
             // up "ete". getIdentifier returns 0 when no drawable matches, and the ImageView is
-            // then left as it was.
+            // then left empty.
             int imageid = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
             if (imageid > 0) {
 
