@@ -58,7 +58,7 @@ class ActionMonthAdapter(
                 // Redraws the clicked month after the listener has handled the click.
                 notifyItemChanged(position)
             }
-        }
+        } ?: holder.binding.root.setOnClickListener(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonthViewHolder
