@@ -140,6 +140,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
                 };
 
         // Once this runs, undo does nothing, because the pending fields are cleared.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(pendingRemovalRunnable, PENDING_REMOVAL_TIMEOUT);
     }
 
