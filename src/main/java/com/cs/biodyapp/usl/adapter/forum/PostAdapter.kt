@@ -36,6 +36,7 @@ class PostAdapter : RecyclerView.Adapter<PostAdapter.PostViewHolder> {
     private val fragment: PostsFragment
     private val context: Context
     private var me: User? = null
+    private var picasso: Picasso? = null
     /**
      * Replacing the list rebinds every row, so no item animations run.
      */
@@ -109,16 +110,16 @@ class PostAdapter : RecyclerView.Adapter<PostAdapter.PostViewHolder> {
         // click on message to show date
         holder.messageBody.setOnClickListener(holder)
 
-        // Each bind builds a new Picasso instance so load failures reach this listener and print
-        // their stack trace.
+        // The first bind with a picture builds one Picasso instance, reused afterwards, so load
+        // failures reach this listener and print their stack trace.
         if (post.pictureUrl != null) {
             val pictureListener = Picasso.Listener { _, _, exception ->
                 exception.printStackTrace()
             }
 
-            val picassoBuilder = Picasso.Builder(context)
+            val picassoBuilder = picasso ?: Picasso.Builder(context)
                 .listener(pictureListener)
-                .build()
+                .build().also { picasso = it }
             picassoBuilder.load(post.pictureUrl).placeholder(R.drawable.ic_sync).error(R.drawable.ic_image_error).into(holder.image)
             holder.image.visibility = View.VISIBLE
             holder.image.setOnClickListener(holder)
