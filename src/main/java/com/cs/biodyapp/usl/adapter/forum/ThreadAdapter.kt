@@ -111,7 +111,7 @@ class ThreadAdapter(private val context: Context, private val forumViewModel: Fo
                             thread.title
                         )
                     }
-                    false
+                    me?.isAdmin == true
                 }
                 thread.userPictureLastPost?.let { userPictureLastPost ->
                     Picasso.with(context)
