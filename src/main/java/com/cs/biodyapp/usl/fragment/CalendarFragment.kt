@@ -95,7 +95,7 @@ class CalendarFragment : HiltCalendarFragmentBase() {
         }
         caldroidFragment = fragment
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.visualInfo.collect {
                 binding.visualInfo = it
             }
@@ -295,6 +295,13 @@ class CalendarFragment : HiltCalendarFragmentBase() {
         // Each onCreate replaces the shared reference, so getCalendarFragment returns the most
         // recently created instance.
         calendarFragment = this
+    }
+
+    override fun onDestroy() {
+        if (calendarFragment === this) {
+            calendarFragment = null
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
