@@ -191,7 +191,7 @@ public class DayViewFragment extends Fragment implements View.OnClickListener {
         infoLayout.setVisibility(View.GONE);
         // Months are zero-based, hence the +1, and no part is zero-padded. For example, month
         // index 2 and day 7 give "year-3-7".
-        String url = String.format(Locale.getDefault(), "%d-%d-%d", dayInfo.getYear(), dayInfo.getMonth() + 1, dayInfo.getDayOfMonth());
+        String url = String.format(Locale.ROOT, "%d-%d-%d", dayInfo.getYear(), dayInfo.getMonth() + 1, dayInfo.getDayOfMonth());
         loadAdvice(url, tipDay);
         firstTitleLayout.setOnClickListener(view -> {
             switcher.setDisplayedChild(0);
