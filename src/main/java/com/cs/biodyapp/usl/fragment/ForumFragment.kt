@@ -125,6 +125,7 @@ class ForumFragment : ForumHiltBase() {
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_forum, menu)
+                meModel.userData.removeObservers(viewLifecycleOwner)
                 meModel.userData.observe(viewLifecycleOwner){ userData ->
                     val menuItem = menu.findItem(R.id.action_logout)
                     // A signed-in user sees the logout icon and a signed-out user the avatar icon,
