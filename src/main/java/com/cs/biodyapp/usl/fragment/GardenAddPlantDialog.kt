@@ -81,7 +81,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
             val imageReturnedIntent = result.data!!
             val selectedImage = imageReturnedIntent.data
             var bmp: Bitmap
-            var out: FileOutputStream?
+            var out: FileOutputStream? = null
             try {
                 // The copy is named from mDate, which the camera button set just before opening
                 // the source dialog.
@@ -97,12 +97,18 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
                 // Re-encodes the picked image as JPEG at quality 100 into the new file.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
-                out.close()
             } catch (ex: IOException) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
+                mImageFileName = null
+                return@registerForActivityResult
+            } finally {
+                try {
+                    out?.close()
+                } catch (ex: IOException) {
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
             }
-            // Runs even after an IOException, so the last stored photo is shown whatever the
-            // copy's outcome.
+            // Reached only when the copy succeeded, so the last stored photo is shown.
             updatePhotoImage()
         }
     }
