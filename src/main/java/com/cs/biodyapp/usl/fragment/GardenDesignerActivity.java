@@ -303,6 +303,13 @@ public class GardenDesignerActivity extends AppCompatActivity implements CustomD
 						} catch (IOException e1) {
 							Crashlytics.logException(e1);
 							e1.printStackTrace();
+						} finally {
+							if (imageStream != null) {
+								try {
+									imageStream.close();
+								} catch (IOException ignored) {
+								}
+							}
 						}
 					}
 					button.setOnClickListener(v -> {
