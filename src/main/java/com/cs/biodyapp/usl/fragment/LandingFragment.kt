@@ -67,6 +67,32 @@ class LandingFragment : HiltLandingFragmentBase(){
         timer?.dispose()
     }
 
+    override fun onStart() {
+        super.onStart()
+        val stopped = timer?.isDisposed == true
+        if (stopped && ::binding.isInitialized && binding.closeShown != true) {
+            startTimer()
+        }
+    }
+
+    private fun startTimer() {
+        timer?.dispose()
+        // Ticks every INTERVAL ms to advance the progress until the close button may be shown
+        timer = Observable.interval(INTERVAL, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .take(COUNT)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                // Progress is INTERVAL times the tick value, so tick 30 gives 30 × 200
+                // = 6000, which reaches TIME_UNTIL_CLOSE.
+                val progrss = INTERVAL * it
+                binding.currentProgress = progrss.toInt()
+                if(progrss >= TIME_UNTIL_CLOSE){
+                    binding.closeShown = true
+                    timer?.dispose()
+                }
+            }
+    }
+
     private fun onClose(){
         splashScreenViewModel.navigateHome()
     }
@@ -106,20 +132,7 @@ class LandingFragment : HiltLandingFragmentBase(){
 
             it.webViewClient = object : WebViewClient(){
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    // Ticks every INTERVAL ms to advance the progress until the close button may be shown
-                    timer = Observable.interval(INTERVAL, TimeUnit.MILLISECONDS, Schedulers.computation())
-                        .take(COUNT)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
-                            // Progress is INTERVAL times the tick value, so tick 30 gives 30 × 200
-                            // = 6000, which reaches TIME_UNTIL_CLOSE.
-                            val progrss = INTERVAL * it
-                            binding.currentProgress = progrss.toInt()
-                            if(progrss >= TIME_UNTIL_CLOSE){
-                                binding.closeShown = true
-                                timer?.dispose()
-                            }
-                        }
+                    startTimer()
                 }
 
                 @Suppress("DEPRECATION")
