@@ -119,7 +119,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                 binding.etUsername.setError(errorInputUsername, loginModel.iconError)
                 binding.etUsername.requestFocus()
             } else {
-                binding.etUsername.setText(null)
+                binding.etUsername.error = null
             }
         }
     }
