@@ -224,7 +224,7 @@ public class MeteoFragment extends Fragment {
 
     void requestForecast(GeoLocation p, Calendar timePoint) {
         final String url = String.format(Locale.ENGLISH,
-                "http://api.openweathermap.org/data/2.5/forecast/daily?lat=%f&lon=%f&cnt=7&mode=json&units=%s&lang=%s"
+                "https://api.openweathermap.org/data/2.5/forecast/daily?lat=%f&lon=%f&cnt=7&mode=json&units=%s&lang=%s"
                 , p.getLatitude(), p.getLongitude(), getUnitsParam(),Locale.getDefault().getLanguage()).toLowerCase();
 
         // grab the url
@@ -242,6 +242,11 @@ public class MeteoFragment extends Fragment {
 
                         }, error -> {
                     Log.d("Meteo", "Error: " + error.getMessage());
+                    if (rootView != null) {
+                        TextView summaryView = (TextView) rootView.findViewById(R.id.dayViewMeteoSummary);
+                        if (summaryView != null)
+                            summaryView.setText(R.string.unavailable);
+                    }
                 }) {
 
                     /**
@@ -274,6 +279,7 @@ public class MeteoFragment extends Fragment {
             // set time to the beginning of day
             Calendar cal1 = (Calendar) calendar.clone();
             cal1.setTimeZone(TimeZone.getTimeZone("GMT"));
+            cal1.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 
             cal1.set(Calendar.HOUR, 0);
             cal1.set(Calendar.MINUTE, 0);
