@@ -62,7 +62,7 @@ public class MoonCalendarGridAdapter extends CaldroidGridAdapter {
      * check on the next redraw.
      */
     private CalendarDay getMonthItem(int position) {
-        monthModel.setCurrentDayVisible(calendar.get(Calendar.MONTH) == getToday().getMonth());
+        monthModel.setCurrentDayVisible(calendar.get(Calendar.MONTH) + 1 == getToday().getMonth());
         return monthModel.getItem(position);
     }
 
