@@ -92,13 +92,16 @@ class NewsFragment : HiltNewsFragmentBase() {
 
         binding.btnClose.setOnClickListener { close() }
 
-        // Registered disabled, so it handles no back presses until enabled, and it is removed with
+        // Registered enabled, so back walks the web history first, and it is removed with
         // the view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
             } else {
-                close()
+                // Without web history, the back press goes on to the previous screen.
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
     }
