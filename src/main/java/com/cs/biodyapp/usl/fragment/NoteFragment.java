@@ -163,6 +163,8 @@ public class NoteFragment extends HiltNoteFragmentBase {
         savedText = loadSavedNote();
         if (!savedText.isEmpty()) {
             noteEditText.setText(savedText);
+        } else {
+            noteEditText.setText("");
         }
     }
 
