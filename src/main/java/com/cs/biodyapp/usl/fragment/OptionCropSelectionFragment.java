@@ -96,6 +96,7 @@ public class OptionCropSelectionFragment extends BaseActivity {
     private LocationCallback locationCallback;
 
     private InterstitialAd interstitialAd;
+    private Handler interstitialHandler;
     private Bitmap photoBitmap;
     private Location lastLocation;
     private LocationRequest locationRequest;
@@ -228,6 +229,9 @@ public class OptionCropSelectionFragment extends BaseActivity {
      */
     @SuppressLint("MissingPermission")
     protected void startLocationUpdates() {
+        if (locationRequest == null) {
+            createLocationRequest();
+        }
         locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         locationClient.getLastLocation().addOnSuccessListener(this::updateLocation);
     }
@@ -261,9 +265,12 @@ public class OptionCropSelectionFragment extends BaseActivity {
 
                         //Save the bitmap as JPEG into the image file
                         FileOutputStream fos = new FileOutputStream(imgFile);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                     } catch (IOException e) {
                         // The failure is only reported; the refresh below still runs.
@@ -383,7 +390,7 @@ public class OptionCropSelectionFragment extends BaseActivity {
                             // called and the counter is reset. Otherwise it retries every 10 s
                             // while online and not premium, and stops once offline or premium,
                             // leaving the counter unchanged.
-                            final Handler handler = new Handler();
+                            final Handler handler = interstitialHandler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -582,6 +589,9 @@ public class OptionCropSelectionFragment extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (interstitialHandler != null) {
+            interstitialHandler.removeCallbacksAndMessages(null);
+        }
         if (photoBitmap != null) {
             photoBitmap.recycle();
             photoBitmap = null;
