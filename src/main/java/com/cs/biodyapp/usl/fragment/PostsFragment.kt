@@ -115,12 +115,14 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                     // Show final path photo on ImageView
                     // Bitmap image
                     val context = requireContext()
-                    // A null result aborts silently. photoFile stays set but hasPhoto stays false,
+                    // A null result aborts silently and clears photoFile. hasPhoto stays false,
                     // so the add button still offers to pick a photo.
                     val bitmap = GalleryManager.resizeBitmap(context, uriFilePath, maxSizePhoto)
-                        ?: // An error occurred while scaling
+                        ?: run { // An error occurred while scaling
                         // the photo
+                        photoFile = null
                         return@registerForActivityResult
+                        }
 
                     showImageView(bitmap)
                     // Overwrites the camera's full-size capture with the resized bitmap, so the
@@ -133,6 +135,8 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
+            } else {
+                photoFile = null
             }
         }
 
@@ -158,9 +162,11 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                 val context2 = requireContext()
                 val bitmap =
                     GalleryManager.resizeBitmap(context2, uriFilePath!!, maxSizePhoto)
-                        ?: // An error occurred while scaling
+                        ?: run { // An error occurred while scaling
                         // the photo
+                        photoFile = null
                         return@registerForActivityResult
+                        }
 
                 val fos = FileOutputStream(photoFile)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
@@ -170,6 +176,7 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                 // that will be sent.
                 showImageView(uriFilePath!!)
             } catch (e: IOException) {
+                photoFile = null
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
@@ -403,6 +410,9 @@ class PostsFragment : HiltPostsFragmentBase(), ImageFileReceiver {
                 forumViewModel.onDeletedPostDone()
             }
         }
+
+        // Apply the user kept by this fragment to the new views and adapter
+        setMe(me)
 
         // Update the screen when the signed-in user changes
         meViewModel.userData.observe(viewLifecycleOwner) {
