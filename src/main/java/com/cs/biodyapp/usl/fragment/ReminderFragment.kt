@@ -45,13 +45,18 @@ class ReminderFragment : HiltReminderBase(), DialogInterface.OnDismissListener {
         }
         updateAlarmsList()
         // Set after the first list load, so getInstance returns null until a view has been
-        // created, then the most recently created fragment.
+        // created, then the most recently created fragment while its view exists.
         instance = this
         return view
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         updateAlarmsList()
+    }
+
+    override fun onDestroyView() {
+        if (instance === this) instance = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
