@@ -90,6 +90,15 @@ class SettingsFragment : SettingsFragmentBase() {
         return view
     }
 
+    override fun onDestroyView() {
+        spChanged?.let {
+            PreferenceManager.getDefaultSharedPreferences(requireContext().applicationContext)
+                .unregisterOnSharedPreferenceChangeListener(it)
+        }
+        spChanged = null
+        super.onDestroyView()
+    }
+
     /**
      * Override [Fragment.onResume] to define current fragment info
      */
