@@ -35,6 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
+import java.util.Collections
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +179,7 @@ class SocialPhotoGalleryFragment : Hilt_SocialPhotoGalleryFragment() {
                 // being added in the same order as the sorted list.
                 val photo = photosArray[pos]
                 val id = photo.id
-                if (!likesHash.contains(id)) {
+                if (likesHash.add(id)) {
                     // The count is raised locally before the server call, so the label updates at
                     // once. A failed call does not undo it.
                     photo.likes = photo.likes + 1
@@ -238,13 +239,15 @@ class SocialPhotoGalleryFragment : Hilt_SocialPhotoGalleryFragment() {
 
                             }
                         }
-                        // The id is recorded only when the like call succeeds. Until then, another
-                        // tap passes the check above and adds another local like.
+                        // The id is recorded at the tap, so another tap does not pass the check
+                        // above while this call is in flight; a failed call frees it again.
                         val success: () -> Unit = { likesHash.add(id) }
                         try {
                             val response = communityRepository.likePhoto(id)
+                            if (!response.isSuccessful) likesHash.remove(id)
                             ErrorHandler.handleError(R.string.error_unknown, response, callback, success)
                         }catch (e: Exception) {
+                            likesHash.remove(id)
                             FirebaseCrashlytics.getInstance().recordException(e)
                             e.printStackTrace()
                         }
@@ -257,7 +260,7 @@ class SocialPhotoGalleryFragment : Hilt_SocialPhotoGalleryFragment() {
         }
         // This replaces the set created with the field, so liked ids are kept only for the life of
         // this view. The like listener reads the field on each tap, so it uses this set.
-        likesHash = HashSet(10)
+        likesHash = Collections.synchronizedSet(HashSet(10))
 
         val addPhotoButton = rootView.findViewById<Button>(R.id.button9)
         addPhotoButton.setOnClickListener{
