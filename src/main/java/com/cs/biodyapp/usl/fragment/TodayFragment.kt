@@ -154,8 +154,8 @@ class TodayFragment : HiltTodayFragmentBase() {
 
         // Collection runs only while the fragment is at least STARTED and restarts from scratch
         // each time it returns to STARTED.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.visualInfo.collect {
                     binding.visualInfo = it
                     // Exactly one of the two checkboxes is selected at any time, mirroring
