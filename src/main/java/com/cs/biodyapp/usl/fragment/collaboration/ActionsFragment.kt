@@ -361,7 +361,7 @@ class ActionsFragment : ActionsHiltBase() {
         // The hint is shown once. The flag is written only after it appears, so if the view or
         // activity is gone before then, it shows again next time.
         if (prefs.getBoolean(FIRST, true)) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(1000)
                 activity?.run {
                     showTapTargetFor(
