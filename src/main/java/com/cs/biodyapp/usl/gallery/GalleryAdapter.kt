@@ -17,6 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.showErrorMessage
@@ -32,6 +33,8 @@ class GalleryAdapter(
 ) : RecyclerView.Adapter<GalleryViewHolder>() {
 
     private var photos: MutableList<PhotoElement> = ArrayList()
+
+    private val decodeJobs = HashMap<GalleryViewHolder, Job>()
 
     fun setPhotos(photos: MutableList<PhotoElement>) {
         this.photos = photos
@@ -63,9 +66,10 @@ class GalleryAdapter(
             mFile = File(GalleryManager.STORAGE_FILE, "garden_gallery_premium/" + element.fileName)
         }
         val uri = FileProvider.getUriForFile(activity, "com.cs.biodyapp.provider", mFile)
+        decodeJobs.remove(holder)?.cancel()
         if (mFile.exists()) {
             // Decode in the background, then set the image on the main thread
-            CoroutineScope(Dispatchers.Default)
+            decodeJobs[holder] = CoroutineScope(Dispatchers.Default)
                 .launch {
                     val bitmap = GalleryManager.getFullImageFromFileUri(activity, uri)
                     withContext(Dispatchers.Main) { binding.image = bitmap }
