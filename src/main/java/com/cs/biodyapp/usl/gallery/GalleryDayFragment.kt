@@ -107,6 +107,11 @@ class GalleryDayFragment : HiltGalleryDayFragmentBase() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        // The photo's row was added with the file, so both go.
+                        GalleryPhotosContract.getLastPhoto(requireContext())
+                            ?.takeIf { it.fileName == newPhotoCopy.name }
+                            ?.let { GalleryManager.removePhoto(requireContext(), it) }
+                        withContext(Dispatchers.Main) { showErrorMessage(activity, R.string.error_unknown) }
                     }
 
                     withContext(Dispatchers.Main) {
