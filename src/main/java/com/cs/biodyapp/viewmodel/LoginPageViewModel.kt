@@ -199,8 +199,10 @@ class LoginPageViewModel @Inject constructor(
 
     private fun hasErrorFieldsLogin(): Boolean {
         // Checks run in order and stop at the first failure, so at most one new error is set per
-        // call. Earlier error values are not cleared here. Example: a valid email with a
+        // call. Earlier error values are cleared first. Example: a valid email with a
         // 7-character password sets only the password error.
+        _errorInputEmail.value = null
+        _errorInputPassword.value = null
         return when {
             email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
                 _errorInputEmail.value = getApplication<Application>()
@@ -314,10 +316,10 @@ class LoginPageViewModel @Inject constructor(
             val account = task.getResult(ApiException::class.java)
             if (FeatureToggles.enabled) { Log.d(TAG, "email ${account.email} ${account.displayName}") }
 
-            // If there is no ID token, the backend login is skipped, but Firebase auth and the
-            // analytics event still run. The event is logged before googleLogin's coroutine
-            // finishes, so it records the sign-in, not backend success.
-            account.idToken?.let { googleLogin(it, account) }
+            // If there is no ID token, the backend login is skipped and loading is cleared, but
+            // Firebase auth and the analytics event still run. The event is logged before
+            // googleLogin's coroutine finishes, so it records the sign-in, not backend success.
+            account.idToken?.let { googleLogin(it, account) } ?: run { _loading.value = false }
             authService.firebaseAuthWithGoogle(account)
             logEventLogin("google")
         } catch (e: ApiException) {
