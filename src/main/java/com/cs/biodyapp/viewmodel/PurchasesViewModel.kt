@@ -85,6 +85,12 @@ class PurchasesViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        (application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .unregisterNetworkCallback(networkCallback)
+    }
+
     /**
      * Clears the used ad so showAndAd cannot show it twice, then starts loading a replacement.
      */
