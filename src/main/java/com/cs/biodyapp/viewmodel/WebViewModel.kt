@@ -7,6 +7,8 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,19 +34,23 @@ class WebViewModel @Inject constructor(
     private val _url = MutableLiveData<String?>(null)
     val url : LiveData<String?> = _url
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // A restored connection reloads the page shown before the loss, or the default URL if
             // there was none.
-            _url.postValue(_lastUrl?: defaultUrl)
+            mainHandler.post { _url.value = _lastUrl?: defaultUrl }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             // The current URL is saved before clearing, so the next onAvailable can restore it.
-            _lastUrl = _url.value
-            _url.postValue(null)
+            mainHandler.post {
+                _lastUrl = _url.value
+                _url.value = null
+            }
         }
     }
 
@@ -79,6 +85,12 @@ class WebViewModel @Inject constructor(
             _lastUrl = url
             _url.value = url
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        (getApplication<Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .unregisterNetworkCallback(networkCallback)
     }
 
     companion object {
