@@ -2,6 +2,7 @@ package fr.pelvelio.jocsadslib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class AdsActivity extends Activity {
 
         WebView myWebView = (WebView) findViewById(fr.pelvelio.jocsadslib.ViewIds.webView);
         myWebView.setHapticFeedbackEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.getSettings().setUseWideViewPort(true);
         myWebView.setWebViewClient(new WebViewClient() {
@@ -57,7 +58,7 @@ public class AdsActivity extends Activity {
             this.finish();
             content = "";
         }
-        myWebView.loadData(content, "text/html", "UTF-8");
+        myWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
         lastShownDate = new Date();
     }
