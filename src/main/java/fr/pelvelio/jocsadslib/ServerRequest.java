@@ -75,6 +75,10 @@ public class ServerRequest implements VisualInfo {
     void preloadImages(ArrayList<String> urls) {
         final int nUrls = urls.size();
         savedImageCount = 0;
+        if (nUrls == 0) {
+            launchAdsActivity();
+            return;
+        }
         for (final String url: urls) {
             ImageRequest imgRq = new ImageRequest(url,
                 new Response.Listener<Bitmap>() {
@@ -97,7 +101,7 @@ public class ServerRequest implements VisualInfo {
                     }
                 }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, null, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError error) {
-
+                    Log.e("Error", "impossible to load image " + url, error);
                 }
             });
             requestQueue.add(imgRq);
