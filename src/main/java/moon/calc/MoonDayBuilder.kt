@@ -34,8 +34,8 @@ object MoonDayBuilder {
         // instant.
         val currentTime = calendar.timeInMillis / 1000
         val tempTime = currentDate.timeInMillis / 1000
-        // The window ends 86400 seconds after midnight, e.g. 1700000000 to 1700086400.
-        val lastTimeInMillis = currentTime + 86400
+        // The window ends at the next local midnight, one second after lastTime.
+        val lastTimeInMillis = lastTime.timeInMillis / 1000 + 1
         // A result of 0 means no event in the window.
         var data = ApogeesContract.findApogeeBetweenTimes(context, currentTime, lastTimeInMillis)
         if (data != 0L) {
