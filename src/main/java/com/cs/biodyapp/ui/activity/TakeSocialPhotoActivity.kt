@@ -218,12 +218,14 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
                 val scaleY = maxY / h.toFloat()
                 val mat = Matrix()
 
-                // FLIP_VERTICAL is drawn as a 180 degree rotation. Orientations not listed get no
+                // FLIP_VERTICAL is drawn as a vertical mirror. Orientations not listed get no
                 // rotation, only the scale.
                 when (rotate) {
-                    ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> mat.setRotate(180f)
+                    ExifInterface.ORIENTATION_ROTATE_180 -> mat.setRotate(180f)
+                    ExifInterface.ORIENTATION_FLIP_VERTICAL -> mat.setScale(1f, -1f)
 
                     ExifInterface.ORIENTATION_ROTATE_90 -> mat.setRotate(90f)
+                    ExifInterface.ORIENTATION_ROTATE_270 -> mat.setRotate(270f)
                 }
 
                 // postScale applies after the rotation already set on the matrix, so the scale
