@@ -109,12 +109,12 @@ object GalleryManager {
         val scaleX = width.toFloat() / (if (rotated) bmHeight else bmWidth).toFloat()
         val scaleY = height.toFloat() / (if (rotated) bmWidth else bmHeight).toFloat()
         val matrix = Matrix()
-        // FLIP_VERTICAL is handled as a 180° turn. Any value not listed here is drawn
+        // FLIP_VERTICAL is handled as a vertical mirror. Any value not listed here is drawn
         // unrotated.
         if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.setRotate(180f)
         } else if (orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL) {
-            matrix.setRotate(180f)
+            matrix.setScale(1f, -1f)
         } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.setRotate(90f)
         } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
