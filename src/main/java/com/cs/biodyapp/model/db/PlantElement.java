@@ -118,9 +118,9 @@ public class PlantElement {
         String[] tmpTab;
         switch (pGrammaticalCase) {
             case DATIV:
-                // Only the second word survives the split. "der Apfel" becomes "dem Apfel" and
-                // "die Birne" becomes "der Birne".
-                tmpTab = longName.split("([ \'])");
+                // Only the article is changed. "der Apfel" becomes "dem Apfel" and "die Rote Bete"
+                // becomes "der Rote Bete".
+                tmpTab = longName.split("([ \'])", 2);
                 if (tmpTab.length > 1) {
                     if (tmpTab[0].equalsIgnoreCase("der") || tmpTab[0].equalsIgnoreCase("das")) {
                         return "dem " + tmpTab[1];
