@@ -9,11 +9,11 @@ data class WeatherDto(
     val list: List<DayData> = listOf()
 ) {
     /**
-     * Returns the entry for the GMT day containing day, or null outside the covered range. The
-     * list must be non-empty and ordered by timeGMT ascending.
+     * Returns the entry for the GMT day containing day, or null outside the covered range or for
+     * an empty list. The list must be ordered by timeGMT ascending.
      */
     fun dayDataForDate(day: Date?): DayData? {
-        if (day == null) return null
+        if (day == null || list.isEmpty()) return null
         val cal = Calendar.getInstance()
         cal.time = day
         // Setting the zone after the instant makes the truncation below land on midnight GMT, not
