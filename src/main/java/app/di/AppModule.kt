@@ -97,6 +97,6 @@ object AppModule {
     fun provideWeatherApi(apiClient: ApiClient): WeatherApi =
         apiClient.buildExternalApi(
             WeatherApi::class.java,
-            System.getProperty("biodyapp.weather.url") ?: "http://api.openweathermap.org/data/"
+            System.getProperty("biodyapp.weather.url") ?: "https://api.openweathermap.org/data/"
         )
 }
