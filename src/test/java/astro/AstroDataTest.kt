@@ -49,4 +49,15 @@ class AstroDataTest {
         assertEquals(ZodiacSign.CANCER, moon.houseTwo)
         assertEquals(PlantDay.LEAVES_DAY, DayCell(25, Calendar.JANUARY, 2024, moon, false, true, context).getEndPhase())
     }
+
+    @Test
+    fun dayOfAClockChangeEndsAtItsOwnMidnight() {
+        // Auckland's clocks went forward on 6 October 2002; the new Moon came at 00:17 on the 7th.
+        fun auckland(day: Int) = MoonDayBuilder.buildDay(Calendar.getInstance(TimeZone.getTimeZone("Pacific/Auckland")).apply {
+            clear()
+            set(2002, Calendar.OCTOBER, day, 12, 0)
+        }, context).phase
+        assertEquals(MoonPhase.WANING_CRESCENT, auckland(6))
+        assertEquals(MoonPhase.NEW, auckland(7))
+    }
 }
