@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Calendar
 
 /**
  * What a calendar cell shows for a day: its plant-day types, the note marker and the hemisphere
@@ -41,6 +42,15 @@ class DayCellTest {
         assertFalse(cell(ZodiacSign.LEO, ZodiacSign.LEO).isNoteSaved())
         context.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit().putString("25012024", "sow").commit()
         assertTrue(cell(ZodiacSign.LEO, ZodiacSign.LEO).isNoteSaved())
+    }
+
+    @Test
+    fun sameMonthOfAnotherYearRebuildsTheMonth() {
+        val model = MonthCalendarModel(context)
+        val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        model.setSelectedDate(lastYear)
+        // Cell 20 always lies inside the month, whatever weekday the 1st falls on.
+        assertEquals(lastYear[Calendar.YEAR], model.getItem(20).getYear())
     }
 
     @Test
