@@ -41,4 +41,11 @@ class PlantDatabaseTest {
         assertEquals(listOf("Lauch", "Zwiebel", "Schnittlauch", "Kopfsalat", "Radieschen", "Erbse"), carrot.favorables)
         assertEquals(listOf("Dill"), carrot.unfavorables)
     }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun dativeChangesOnlyTheArticleOfALongName() {
+        val beet = PlantDatabase.getPlants(context).values.first { it.longName == "die Rote Bete" }
+        assertEquals("der Rote Bete", beet.getLongName(GrammaticalCase.DATIV, "de"))
+    }
 }
