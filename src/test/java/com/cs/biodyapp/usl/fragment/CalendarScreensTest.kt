@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
+import com.cs.biodyapp.model.weather.WeatherDto
 import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.viewmodel.LocationViewModel
@@ -25,6 +26,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +129,11 @@ class CalendarScreensTest {
         settle()
         assertTrue(text(today, R.id.tv_meteo), text(today, R.id.tv_meteo).startsWith("48.85, 2.35") && text(today, R.id.tv_meteo).endsWith("°F"))
         assertTrue(text(today, R.id.tv_degrees).endsWith("°F"))
+    }
+
+    @Test
+    fun forecastWithoutDaysHasNoDayToShow() {
+        assertNull(WeatherDto().dayDataForDate(Date()))
     }
 
     @Test
