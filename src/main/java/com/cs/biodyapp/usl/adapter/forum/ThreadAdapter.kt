@@ -44,11 +44,12 @@ class ThreadAdapter(private val context: Context, private val forumViewModel: Fo
     }
 
     /**
-     * i is an index in the displayed, filtered list.
+     * i is an index in the displayed, filtered list. The thread also leaves originalList, so a
+     * later filter change does not bring it back.
      */
     fun deleteThread(i: Int) {
         threadList?.let {
-            it.removeAt(i)
+            originalList = originalList?.minus(it.removeAt(i))
             notifyItemRemoved(i)
         }
     }
