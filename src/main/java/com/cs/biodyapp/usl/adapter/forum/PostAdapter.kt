@@ -159,10 +159,11 @@ class PostAdapter : RecyclerView.Adapter<PostAdapter.PostViewHolder> {
                     fragment.actionModeMine?.finish()
                 }
             }
-            // A deselection finishes the mine action mode.
+            // A deselection finishes whichever action mode is running.
             val toggleSelected = forumViewModel.toggleSelected(holder.post)
             if (!toggleSelected) {
                 fragment.actionModeMine?.finish()
+                fragment.actionModeTheirs?.finish()
             }
             // The string payload triggers a partial bind that only restyles the bubble instead of
             // rebinding the whole row.
