@@ -1,9 +1,14 @@
 package com.cs.biodyapp.usl.fragment
 
+import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -38,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.io.File
@@ -160,6 +166,25 @@ class ForumTest {
         val sent = runBlocking { mine.getPosts(thread.id) }.first()
         assertEquals("Sow in March", sent.text)
         assertTrue(URL(sent.pictureUrl).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    /** A camera capture cancelled from the photo dialog leaves the next message without a picture. */
+    @Test
+    fun cancelledCameraSendsTextWithoutPhoto() {
+        val thread = threadByOther()
+        val mine = logIn("ann@example.org", "Ann")
+        val activity = openCategory(thread = true)
+        idleUntil("logged in") { (screen(activity) as PostsFragment).me != null }
+        val posts = screen(activity) as PostsFragment
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        posts.requireView().findViewById<View>(R.id.add_image).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        posts.requireView().findViewById<EditText>(R.id.et_message).setText("No photo today")
+        posts.requireView().findViewById<View>(R.id.btn_send_message).performClick()
+        idleUntil("post shown") { rows(activity, R.id.rv_posts).adapter!!.itemCount == 2 }
+        assertEquals(null, runBlocking { mine.getPosts(thread.id) }.first().pictureUrl)
     }
 
     /** Own posts get the menu with delete, others' posts only copy. */
