@@ -11,6 +11,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -29,6 +31,7 @@ import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.adapter.forum.NotesAdapter
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
 import java.io.File
+import java.time.Duration
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,5 +164,26 @@ class NotesTest {
         assertTrue(ical.startsWith("BEGIN:VCALENDAR") && ical.endsWith("END:VCALENDAR"))
         assertTrue(ical.contains("DTSTART;VALUE=DATE:20240105\nSUMMARY:Harvest leeks"))
         assertFalse(ical.contains("garlic"))
+    }
+
+    /** A note removed within the undo window of an earlier removal can still be undone. */
+    @Test
+    fun secondRemovalIsUndoneAfterTheFirstWindowEnds() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
+            .putString("05012024", "Harvest leeks").putString("02012024", "Plant garlic").putBoolean("isNote", true).commit()
+        val started = start(R.id.all_notes_dest)
+        val adapter = started.findViewById<RecyclerView>(R.id.rv_notes).adapter as NotesAdapter
+        adapter.pendingRemoval(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        adapter.pendingRemoval(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        fun buttons(v: View): List<Button> = when (v) {
+            is Button -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        buttons(started.window.decorView).last { it.text == started.getString(R.string.undo) }.performClick()
+        idle()
+        assertEquals("Harvest leeks", started.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).getString("05012024", null))
     }
 }
