@@ -1,6 +1,7 @@
 package app.ratedialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -140,12 +141,16 @@ object RateAppPrompt {
         // dialog again.
         editor?.putInt("pref_key_rate_app_counter",0)
         editor?.apply()
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + context.packageName)
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + context.packageName)
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
         dialog.dismiss()
         val payloadBundle = bundleOf(
             FirebaseAnalytics.Param.ITEM_CATEGORY to "Suggestion",
