@@ -525,6 +525,7 @@ class LoginPageViewModel @Inject constructor(
     fun signup() {
         // Checks run in this order: username, then email and password, then RGPD. The RGPD error
         // is cleared only once every check passes.
+        _errorInputUsername.value = null
         if (username.isBlank()) {
             _errorInputUsername.value = getApplication<Application>()
                 .getString(R.string.error_username_characteristics)
