@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,5 +38,22 @@ class RateAppPromptTest {
         dialog.findViewById<TextView>(R.id.buttonRemindMeLater).performClick()
         assertFalse(dialog.isShowing)
         assertEquals(2, preferences.getInt("pref_key_rate_app_counter", 0))
+    }
+
+    @Test
+    fun rateOnADeviceWithoutAStoreAppClosesThePrompt() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences.edit().putInt("pref_key_rate_app_counter", 4).commit()
+        Robolectric.buildActivity(GlobalActivity::class.java).setup()
+        repeat(320) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val message = context.getString(R.string.rate_dialog_rate_message)
+        val dialog = ShadowDialog.getShownDialogs().first { it.findViewById<TextView>(R.id.textViewMessage)?.text == message }
+        // No app answers the store link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        dialog.findViewById<TextView>(R.id.buttonAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(0, preferences.getInt("pref_key_rate_app_counter", -1))
     }
 }
