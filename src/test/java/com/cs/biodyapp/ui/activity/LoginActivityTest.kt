@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
@@ -123,4 +124,18 @@ class LoginActivityTest {
         login.click(R.id.log_in_button_facebook)
         assertTrue(started(login).any { it.component?.className.orEmpty().startsWith("com.facebook.") })
     }
+
+    @Test
+    fun typedUsernameStaysWhenThePageIsRecreated() {
+        val global = startApp()
+        global.goToLogin()
+        val intent = generateSequence { shadowOf(global).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        val page = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        page.get().click(R.id.btn_toggle_signup)
+        page.get().type(R.id.et_username, "Ann")
+        page.recreate()
+        idle()
+        assertEquals("Ann", page.get().findViewById<android.widget.EditText>(R.id.et_username).text.toString())
+    }
+
 }
