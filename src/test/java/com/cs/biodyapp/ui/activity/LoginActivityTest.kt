@@ -10,6 +10,7 @@ import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.usl.fragment.ResetPasswordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,4 +139,19 @@ class LoginActivityTest {
         assertEquals("Ann", page.get().findViewById<android.widget.EditText>(R.id.et_username).text.toString())
     }
 
+    @Test
+    fun aCorrectedEmailLosesItsErrorOnSignUp() {
+        val login = openLogin(startApp())
+        login.click(R.id.btn_toggle_signup)
+        login.type(R.id.et_username, "Ann")
+        login.type(R.id.et_login, "ann.example.org")
+        login.type(R.id.et_password, "password123")
+        login.findViewById<android.widget.CheckBox>(R.id.check_box_rgpd).isChecked = true
+        login.click(R.id.btn_signup)
+        val email = login.findViewById<android.widget.EditText>(R.id.et_login)
+        assertEquals(login.getString(R.string.error_email_characteristics), email.error?.toString())
+        login.type(R.id.et_login, "ann@example.org")
+        login.click(R.id.btn_signup)
+        assertNull(email.error)
+    }
 }
