@@ -75,10 +75,10 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
                     val dateStr = GalleryPhotosContract.getDateString(Date())
                     val imageFileName = GalleryManager.createImageFile(context, dateStr, "", "", true)
                     val bitmap = MediaStore.Images.Media.getBitmap(requireContext().contentResolver, imageUri)
-                    val stream = FileOutputStream(imageFileName)
-                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(imageFileName).use { stream ->
+                        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                        stream.flush()
+                    }
                 } catch (e: IOException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
