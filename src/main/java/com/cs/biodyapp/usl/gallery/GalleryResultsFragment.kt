@@ -82,6 +82,9 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
                 } catch (e: IOException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
+                    // Only the copy throws here, after createImageFile added its row: the last photo.
+                    GalleryPhotosContract.getLastPhoto(context)?.let { GalleryManager.removePhoto(context, it) }
+                    Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_LONG).show()
                 }
 
                 searchPhotos()
