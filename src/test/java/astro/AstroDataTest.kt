@@ -60,4 +60,14 @@ class AstroDataTest {
         assertEquals(MoonPhase.WANING_CRESCENT, auckland(6))
         assertEquals(MoonPhase.NEW, auckland(7))
     }
+
+    @Test
+    fun moonAgeKeepsTheFractionOfADay() {
+        // New moon on 11 January 2024 at 11:57 UTC: at midnight on the 20th the Moon is 8.5 days old.
+        val moon = MoonDayBuilder.buildDay(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear()
+            set(2024, Calendar.JANUARY, 20, 0, 0)
+        }, context)
+        assertEquals(8.5, moon.ageDays, 0.01)
+    }
 }
