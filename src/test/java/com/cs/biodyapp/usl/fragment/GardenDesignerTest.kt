@@ -22,6 +22,7 @@ import com.cs.biodyapp.R
 import com.cs.biodyapp.idleUntil
 import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.startSettled
+import com.cs.biodyapp.bll.model.Garden
 import com.cs.biodyapp.model.db.GardenDesignerDBHelper
 import com.cs.biodyapp.model.db.PlantElement
 import com.cs.biodyapp.ui.activity.GlobalActivity
@@ -184,5 +185,12 @@ class GardenDesignerTest {
         repeat(5) { click(R.id.add_button) }
         assertEquals(5, gardens().size)
         assertEquals(activity.getString(R.string.garden_designer_max_gardens_reached), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun gardensSharingANameStayApart() {
+        GardenDesignerDBHelper(activity).insertGarden(Garden().apply { name = "My garden"; columnCount = 6; rowCount = 8 })
+        assertEquals(listOf("My garden", "My garden"), gardens().map { it.name })
+        assertTrue(gardens().all { it.plants.isEmpty() })
     }
 }
