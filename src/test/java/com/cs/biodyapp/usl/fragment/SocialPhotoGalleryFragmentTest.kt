@@ -80,4 +80,20 @@ class SocialPhotoGalleryFragmentTest {
         waitUntil { shadowOf(send).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(send).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun quickDoubleTapLikesOnce() {
+        val global = startApp()
+        global.findNavController(R.id.fragment).navigate(R.id.community_photo_dest)
+        idle()
+        val gallery = global.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<SocialPhotoGalleryFragment>().single()
+        waitUntil { gallery.photosArray.isNotEmpty() }
+        val shown = gallery.photosArray[0]
+        val before = shown.likes
+        global.findViewById<android.view.View>(R.id.imageButton6).performClick()
+        global.findViewById<android.view.View>(R.id.imageButton6).performClick()
+        assertEquals(before + 1, shown.likes)
+        waitUntil { serverPhotos().single { it["photo_id"].asLong == shown.id }["photo_likes"].asLong == shown.likes.toLong() }
+    }
 }
