@@ -30,6 +30,7 @@ import com.cs.biodyapp.startBackend
 import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.usl.adapter.forum.NotesAdapter
 import com.cs.biodyapp.viewmodel.PurchasesViewModel
+import com.cs.biodyapp.viewmodel.TodayViewModel
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -185,5 +186,17 @@ class NotesTest {
         buttons(started.window.decorView).last { it.text == started.getString(R.string.undo) }.performClick()
         idle()
         assertEquals("Harvest leeks", started.getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).getString("05012024", null))
+    }
+
+    @Test
+    fun noteFieldEmptiesOnADayWithoutNote() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
+            .putString(DateUtils2.formatDateDigits(Date()), "Sow radishes").commit()
+        val activity = start(R.id.note_dest)
+        val note = activity.findViewById<EditText>(R.id.editTextNote)
+        assertEquals("Sow radishes", note.text.toString())
+        ViewModelProvider(activity)[TodayViewModel::class.java].updateDate(Date(System.currentTimeMillis() + 86_400_000))
+        idle()
+        assertEquals("", note.text.toString())
     }
 }
