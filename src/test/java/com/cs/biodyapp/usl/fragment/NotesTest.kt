@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
@@ -198,5 +199,19 @@ class NotesTest {
         ViewModelProvider(activity)[TodayViewModel::class.java].updateDate(Date(System.currentTimeMillis() + 86_400_000))
         idle()
         assertEquals("", note.text.toString())
+    }
+
+    @Test
+    fun pickedPhotoThatCannotBeReadLeavesNoPhoto() {
+        val activity = start(R.id.note_dest)
+        val photos = GalleryPhotosContract.dayAmountOfPhotos(activity, Date())
+        activity.findViewById<View>(R.id.image_button_take_photo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        // The picked picture is gone by the time the app reads it.
+        val gone = FileProvider.getUriForFile(activity, "com.cs.biodyapp.provider",
+            File(GalleryManager.STORAGE_FILE, GalleryManager.GALLERY_PATH + "gone.jpg"))
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(gone))
+        idleUntil("the failed copy's photo removed") { GalleryPhotosContract.dayAmountOfPhotos(activity, Date()) == photos }
     }
 }
