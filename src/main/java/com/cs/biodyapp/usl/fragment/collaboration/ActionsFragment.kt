@@ -208,6 +208,12 @@ class ActionsFragment : ActionsHiltBase() {
             )
 
         editDialog.action = editingAction
+        // Months as they were when the dialog opened, put back if the dialog is cancelled
+        val savedMonths = editingAction.months.toList()
+        val dialogAction = editingAction
+        dialog.setOnCancelListener {
+            savedMonths.forEachIndexed { i, m -> (dialogAction.months as MutableList<Boolean>)[i] = m }
+        }
 
         // Six months per row.
         editDialog.rvEditMonths.layoutManager = GridLayoutManager(
@@ -218,7 +224,7 @@ class ActionsFragment : ActionsHiltBase() {
         )
 
         // When editingAction was taken from changes, it is the same object stored there, so each
-        // tap updates that pending entry at once, even if the dialog is closed without validating.
+        // tap updates that pending entry at once; cancelling the dialog puts its months back.
         editDialog.rvEditMonths.adapter = ActionMonthAdapter(
             _monthsEdit = editingAction.months,
             _editMode = true,
