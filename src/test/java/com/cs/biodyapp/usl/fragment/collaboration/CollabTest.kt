@@ -194,6 +194,24 @@ class CollabTest {
     }
 
     @Test
+    fun monthToggledInACancelledEditorIsNotSent() {
+        logInThroughApp(server, "gardener@example.org", "Gardener")
+        val root = editFirstTask()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btn_validate)!!.performClick()
+        idle()
+        rows(firstMonths(root))[0].performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        rows(dialog.findViewById<RecyclerView>(R.id.rv_edit_months)!!)[1].performClick()
+        dialog.cancel()
+        idle()
+        root.findViewById<View>(R.id.btn_send_to_server).performClick()
+        idleUntil("the new counts") { januaryVotes(root) == 25 }
+        // One seeded gardener chose February; the cancelled tap adds no second vote.
+        assertEquals(25, (firstMonths(root).getChildAt(1) as MonthView).monthQuantity)
+    }
+
+    @Test
     fun dictionaryFromTheMainMenuExpandsATerm() {
         val menu = start(R.id.main_menu_dest)
         menu.requireView().findViewById<View>(R.id.action_dictionary).performClick()
