@@ -371,7 +371,7 @@ class ActionsFragment : Fragment() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
         if (prefs.getBoolean(FIRST, true)) {
             // Hide it for later (first time overall)
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(1000)
                 // The first-time flag is cleared only after the target has been shown with an
                 // attached activity. If the activity is gone, it stays true and the tap target is
