@@ -13,7 +13,7 @@ public final class AnalyticsAppMembersInjector {
    * Puts the AdPreferences instance into the field named purchasesRepository, which must not be
    * private.
    */
-  @InjectedFieldSignature("com.cs.biodyapp.usl.activity.AnalyticsApp.purchasesRepository")
+  @InjectedFieldSignature("com.cs.biodyapp.ui.activity.AnalyticsApp.purchasesRepository")
   public static void injectPurchasesRepository(AnalyticsApp instance,
       AdPreferences purchasesRepository) {
     instance.purchasesRepository = purchasesRepository;
