@@ -20,14 +20,14 @@ import app.repository.AdRepository;
     "KotlinInternalInJava"
 })
 public final class GlobalActivityInjector {
-  @InjectedFieldSignature("com.cs.biodyapp.usl.activity.GlobalActivity.landingPageRepository")
+  @InjectedFieldSignature("com.cs.biodyapp.ui.activity.GlobalActivity.landingPageRepository")
   public static void injectLandingPageRepository(GlobalActivity instance,
       AdRepository landingPageRepository) {
     instance.landingPageRepository = landingPageRepository;
   }
 
   // A HemisphereSettings instance fills the field named monthModelManager.
-  @InjectedFieldSignature("com.cs.biodyapp.usl.activity.GlobalActivity.monthModelManager")
+  @InjectedFieldSignature("com.cs.biodyapp.ui.activity.GlobalActivity.monthModelManager")
   public static void injectMonthModelManager(GlobalActivity instance,
       HemisphereSettings monthModelManager) {
     instance.monthModelManager = monthModelManager;
