@@ -99,6 +99,10 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
                 out.flush()
             } catch (ex: IOException) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
+                // The photo's row was added with the file, so both go.
+                GalleryPhotosContract.getLastPhoto(requireContext())
+                    ?.takeIf { it.fileName == mImageFile?.name }
+                    ?.let { GalleryManager.removePhoto(requireContext(), it) }
                 mImageFileName = null
                 return@registerForActivityResult
             } finally {
