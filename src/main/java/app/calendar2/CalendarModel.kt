@@ -11,7 +11,7 @@ interface CalendarModel {
     /**
      * The position must be in 0 until count.
      */
-    fun getItem(position_: Int): CalendarDay?
+    fun getItem(position: Int): CalendarDay?
 
     fun refresh()
 

@@ -33,14 +33,14 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     /**
      * Emits the cell at each new selected position.
      */
-    private val dayItems: LiveData<CalendarDay> = selectedPositionLive.map { position_ -> getItem(position_) }
+    private val dayItems: LiveData<CalendarDay> = selectedPositionLive.map { position -> getItem(position) }
     var isCurrentDayVisible = false
         private set
 
     @Synchronized
-    override fun getItem(position_: Int): CalendarDay {
+    override fun getItem(position: Int): CalendarDay {
         // rebuildDays fills every slot during init, so the assertion holds after construction.
-        return days[position_]!!
+        return days[position]!!
     }
 
     init {
@@ -61,11 +61,11 @@ class MonthCalendarModel(app: Context) : CalendarModel {
         isCurrentDayVisible = visible
     }
 
-    override fun selectDate(date_: Calendar, listener: DateSelectListener?) {
+    override fun selectDate(date: Calendar, listener: DateSelectListener?) {
         // switchMonth replaces calendar and returns the month it held before, so the comparison
         // below can detect a change.
         val oldYear = calendar[Calendar.YEAR]
-        val oldMonth = switchMonth(date_)
+        val oldMonth = switchMonth(date)
 
         // Регенерировать дни и вернуть заполненные данные
         if (calendar[Calendar.MONTH] != oldMonth || calendar[Calendar.YEAR] != oldYear) {
@@ -92,9 +92,9 @@ class MonthCalendarModel(app: Context) : CalendarModel {
         return selectedPositionLive.value!!
     }
 
-    override fun setSelectedDate(date_: Calendar) {
+    override fun setSelectedDate(date: Calendar) {
         val oldYear = calendar[Calendar.YEAR]
-        val oldMonth = switchMonth(date_)
+        val oldMonth = switchMonth(date)
 
         // Регенерировать дни, если месяц изменился, иначе выделить цвет дня
         if (calendar[Calendar.MONTH] != oldMonth || calendar[Calendar.YEAR] != oldYear) {
@@ -114,9 +114,9 @@ class MonthCalendarModel(app: Context) : CalendarModel {
      * 15 maps to 3 + 14 = 17. Every cell must already be filled.
      */
     @Synchronized
-    fun positionOf(date_: Calendar): Int {
-        val targetMonth = date_[Calendar.MONTH]
-        val dayTarget = date_[Calendar.DAY_OF_MONTH]
+    fun positionOf(date: Calendar): Int {
+        val targetMonth = date[Calendar.MONTH]
+        val dayTarget = date[Calendar.DAY_OF_MONTH]
         for (i in days.indices) {
             val cell = days[i]
             // The first cell of the target month holds its 1st day
@@ -166,19 +166,19 @@ class MonthCalendarModel(app: Context) : CalendarModel {
     }
 
     /**
-     * Sets calendar to date_'s day, hour, month and year at minute 1, and returns the previous
+     * Sets calendar to date's day, hour, month and year at minute 1, and returns the previous
      * month.
      */
-    private fun switchMonth(date_: Calendar): Int {
+    private fun switchMonth(date: Calendar): Int {
         // Проверка текущего состояния
         val currentMonth = calendar[Calendar.MONTH]
 
         // Установка на новую дату, переданную нам
         calendar = Calendar.getInstance()
-        calendar[Calendar.DAY_OF_MONTH] = date_[Calendar.DAY_OF_MONTH]
-        calendar[Calendar.HOUR_OF_DAY] = date_[Calendar.HOUR_OF_DAY]
-        calendar[Calendar.MONTH] = date_[Calendar.MONTH]
-        calendar[Calendar.YEAR] = date_[Calendar.YEAR]
+        calendar[Calendar.DAY_OF_MONTH] = date[Calendar.DAY_OF_MONTH]
+        calendar[Calendar.HOUR_OF_DAY] = date[Calendar.HOUR_OF_DAY]
+        calendar[Calendar.MONTH] = date[Calendar.MONTH]
+        calendar[Calendar.YEAR] = date[Calendar.YEAR]
         calendar[Calendar.MINUTE] = 1
         return currentMonth
     }
