@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class LanguageSelector {
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         val language = Locale.getDefault().language
         return if (language in getSupportedLanguages()) language else "en"
     }

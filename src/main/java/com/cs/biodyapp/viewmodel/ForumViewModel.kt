@@ -44,7 +44,7 @@ class ForumViewModel @Inject constructor(
      * The language is read once at construction; categories and labels stay in that language for
      * the life of this view model.
      */
-    private val lang = localisationRepository.getLanguage2()
+    private val lang = localisationRepository.getLanguage()
     private val _categories = MutableLiveData<List<Category>?>(emptyList())
     private val _labels = MutableLiveData<List<Label>?>()
     private val _threads = MutableLiveData<List<ForumThread>?>()

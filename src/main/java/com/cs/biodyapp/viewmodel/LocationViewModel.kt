@@ -65,7 +65,7 @@ class LocationViewModel @Inject constructor(application: Application, localisati
     private val _shouldShowSettingsForLocation = MutableLiveData<Boolean>(false)
     val showSettingsForLocation: LiveData<Boolean> = _shouldShowSettingsForLocation
 
-    val lang = localisationRepository.getLanguage2()
+    val lang = localisationRepository.getLanguage()
 
     companion object {
         private const val TAG = "LocationViewModel"

@@ -28,7 +28,7 @@ class SimpleVegetableListViewModel @Inject constructor(
      * Read once at construction, so refresh() reloads in the same language even if the setting
      * changes later.
      */
-    private val lang = localisationRepository.getLanguage2()
+    private val lang = localisationRepository.getLanguage()
     private val _simpleVegetable: MutableLiveData<List<SimpleVegetable>> = MutableLiveData(emptyList())
     private val _authenticationNeeded = MutableLiveData(false)
     val list: LiveData<List<SimpleVegetable>> = _simpleVegetable
