@@ -424,10 +424,7 @@ public final class DaggerAppComponent {
           return (T) new DetailViewModel(viewModelCImpl.savedStateHandle, appComponentImpl.vegetableRepositoryProvider.get());
 
           case 1: // com.cs.biodyapp.viewmodel.ForumViewModel
-          // ForumViewModel takes forumRepoProvider, a ForumRepository. PurchasesViewModel in case
-          // 6 takes forumRepositoryProvider, which is typed AdPreferences. The two field names
-          // differ by only a few letters.
-          return (T) new ForumViewModel(appComponentImpl.forumRepoProvider.get(), appComponentImpl.languageSelectorProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
+          return (T) new ForumViewModel(appComponentImpl.forumRepositoryProvider.get(), appComponentImpl.languageSelectorProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 2: // com.cs.biodyapp.viewmodel.GlobalViewModel
           return (T) new GlobalViewModel(appComponentImpl.userApiProvider.get());
@@ -443,17 +440,17 @@ public final class DaggerAppComponent {
               appComponentImpl.authServiceProvider.get(), appComponentImpl.forumApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 6: // com.cs.biodyapp.viewmodel.PurchasesViewModel
-          return (T) new PurchasesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.forumRepositoryProvider.get());
+          return (T) new PurchasesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.adPreferencesProvider.get());
 
           case 7: // com.cs.biodyapp.viewmodel.SimpleVegetableListViewModel
           return (T) new SimpleVegetableListViewModel(appComponentImpl.languageSelectorProvider.get(), appComponentImpl.vegetableRepositoryProvider.get());
 
           case 8: // com.cs.biodyapp.viewmodel.SplashScreenViewModel
           return (T) new SplashScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.pushTokenManagerProvider.get(), appComponentImpl.adRepositoryProvider.get(),
-              appComponentImpl.pageCacheProvider.get());
+              appComponentImpl.hemisphereSettingsProvider.get());
 
           case 9: // com.cs.biodyapp.viewmodel.TodayViewModel
-          return (T) new TodayViewModel(appComponentImpl.weatherRepositoryProvider.get(), appComponentImpl.pageCacheProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
+          return (T) new TodayViewModel(appComponentImpl.weatherRepositoryProvider.get(), appComponentImpl.hemisphereSettingsProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 10: // com.cs.biodyapp.viewmodel.WebViewModel
           return (T) new WebViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
@@ -567,7 +564,7 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     private GlobalActivity injectGlobalActivity2(GlobalActivity instance) {
-      GlobalActivityInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      GlobalActivityInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       GlobalActivityInjector.injectLandingPageRepository(instance, appComponentImpl.adRepositoryProvider.get());
       return instance;
     }
@@ -800,31 +797,31 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Every injectMonthModelManager call in this class passes pageCacheProvider.get(). All these
-     * fragments, GlobalActivity and DailyNotifReceiver therefore hold one and the same
+     * Every injectMonthModelManager call in this class passes hemisphereSettingsProvider.get(). All
+     * these fragments, GlobalActivity and DailyNotifReceiver therefore hold one and the same
      * HemisphereSettings instance.
      */
     @CanIgnoreReturnValue
     private AllNotesFragment injectAllNotesFragment(AllNotesFragment instance) {
-      AllNotesFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      AllNotesFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CaldroidCustomFragment injectCaldroidCustomFragment2(CaldroidCustomFragment instance) {
-      CaldroidCustomFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      CaldroidCustomFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CalendarFragment injectCalendarFragment2(CalendarFragment instance) {
-      CalendarFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      CalendarFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private GalleryDayFragment injectGalleryDayFragment2(GalleryDayFragment instance) {
-      GalleryDayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      GalleryDayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
@@ -847,19 +844,19 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private NoteFragment injectNoteFragment(NoteFragment instance) {
-      NoteFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      NoteFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SettingsFragment.Prefs1Fragment injectPrefs1Fragment(SettingsFragment.Prefs1Fragment instance) {
-      Prefs1FragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      Prefs1FragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ReminderDialog injectReminderDialog(ReminderDialog instance) {
-      ReminderDialogInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      ReminderDialogInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
@@ -871,7 +868,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      SettingsFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      SettingsFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
 
@@ -884,7 +881,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private TodayFragment injectTodayFragment2(TodayFragment instance) {
-      TodayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.pageCacheProvider.get());
+      TodayFragmentMembersInjector.injectMonthModelManager(instance, appComponentImpl.hemisphereSettingsProvider.get());
       return instance;
     }
   }
@@ -927,9 +924,9 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<HemisphereSettings> pageCacheProvider;
+    private Provider<HemisphereSettings> hemisphereSettingsProvider;
 
-    private Provider<AdPreferences> forumRepositoryProvider;
+    private Provider<AdPreferences> adPreferencesProvider;
 
     private Provider<ApiClient> apiClientProvider;
 
@@ -961,7 +958,7 @@ public final class DaggerAppComponent {
 
     private Provider<ForumApi> forumApiProvider;
 
-    private Provider<ForumRepository> forumRepoProvider;
+    private Provider<ForumRepository> forumRepositoryProvider;
 
     private Provider<LanguageSelector> languageSelectorProvider;
 
@@ -984,8 +981,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
-      this.pageCacheProvider = DoubleCheck.provider(new SwitchingProvider<HemisphereSettings>(appComponentImpl, 0));
-      this.forumRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdPreferences>(appComponentImpl, 1));
+      this.hemisphereSettingsProvider = DoubleCheck.provider(new SwitchingProvider<HemisphereSettings>(appComponentImpl, 0));
+      this.adPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AdPreferences>(appComponentImpl, 1));
       // The ApiClient and SessionManager built here are shared by every API provider below. Each
       // API is a thin layer over the same client and session instances.
       this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponentImpl, 4));
@@ -1003,7 +1000,7 @@ public final class DaggerAppComponent {
       this.vegetableApiProvider = DoubleCheck.provider(new SwitchingProvider<VegetableApi>(appComponentImpl, 15));
       this.vegetableRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VegetableRepository>(appComponentImpl, 14));
       this.forumApiProvider = DoubleCheck.provider(new SwitchingProvider<ForumApi>(appComponentImpl, 17));
-      this.forumRepoProvider = DoubleCheck.provider(new SwitchingProvider<ForumRepository>(appComponentImpl, 16));
+      this.forumRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ForumRepository>(appComponentImpl, 16));
       this.languageSelectorProvider = DoubleCheck.provider(new SwitchingProvider<LanguageSelector>(appComponentImpl, 18));
       this.weatherApiProvider = DoubleCheck.provider(new SwitchingProvider<WeatherApi>(appComponentImpl, 20));
       this.weatherRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WeatherRepository>(appComponentImpl, 19));
@@ -1042,18 +1039,18 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The member named purchasesRepository receives AdPreferences from forumRepositoryProvider. It
+     * The member named purchasesRepository receives AdPreferences from adPreferencesProvider. It
      * is the same instance that PurchasesViewModel is given.
      */
     @CanIgnoreReturnValue
     private AnalyticsApp injectAnalyticsApp2(AnalyticsApp instance) {
-      AnalyticsAppMembersInjector.injectPurchasesRepository(instance, forumRepositoryProvider.get());
+      AnalyticsAppMembersInjector.injectPurchasesRepository(instance, adPreferencesProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private DailyNotifReceiver injectDailyNotifReceiver(DailyNotifReceiver instance) {
-      DailyNotifReceiver_MembersInjector.injectMonthModelManager(instance, pageCacheProvider.get());
+      DailyNotifReceiver_MembersInjector.injectMonthModelManager(instance, hemisphereSettingsProvider.get());
       return instance;
     }
 
@@ -1107,7 +1104,7 @@ public final class DaggerAppComponent {
           case 8: // com.cs.biodyapp.service.data.SaveFirebaseService
           // SaveFirebaseService is built from the same HemisphereSettings instance that the
           // fragments and DailyNotifReceiver receive as monthModelManager.
-          return (T) AppModule.INSTANCE.provideSaveFirebaseService(appComponentImpl.pageCacheProvider.get());
+          return (T) AppModule.INSTANCE.provideSaveFirebaseService(appComponentImpl.hemisphereSettingsProvider.get());
 
           case 9: // app.repository.PushTokenManager
           return (T) new PushTokenManager(appComponentImpl.userRepositoryProvider.get());
