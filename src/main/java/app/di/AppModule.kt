@@ -33,26 +33,26 @@ object AppModule {
      * SessionManager.
      */
     @Provides @Singleton
-    fun provideApiOne(apiClient: ApiClient, sessionManager: SessionManager): AdApi =
+    fun provideAdApi(apiClient: ApiClient, sessionManager: SessionManager): AdApi =
         apiClient.buildApi(AdApi::class.java, sessionManager)
 
     @Provides @Singleton
-    fun provideApiTwo(apiClient: ApiClient, sessionManager: SessionManager): VegetableApi =
+    fun provideVegetableApi(apiClient: ApiClient, sessionManager: SessionManager): VegetableApi =
         apiClient.buildApi(VegetableApi::class.java, sessionManager)
 
     @Provides
     @Singleton
-    fun provideApiThree(apiClient: ApiClient, sessionManager: SessionManager): PhotoApi =
+    fun providePhotoApi(apiClient: ApiClient, sessionManager: SessionManager): PhotoApi =
         apiClient.buildApi(PhotoApi::class.java, sessionManager)
 
     @Provides
     @Singleton
-    fun provideApiFour(apiClient: ApiClient, sessionManager: SessionManager): ForumApi =
+    fun provideForumApi(apiClient: ApiClient, sessionManager: SessionManager): ForumApi =
         apiClient.buildApi(ForumApi::class.java, sessionManager)
 
     @Provides
     @Singleton
-    fun provideApiFive(apiClient: ApiClient, sessionManager: SessionManager): UserApi =
+    fun provideUserApi(apiClient: ApiClient, sessionManager: SessionManager): UserApi =
         apiClient.buildApi(UserApi::class.java, sessionManager)
 
 
@@ -72,7 +72,7 @@ object AppModule {
      */
     @Provides
     @Singleton
-    fun provideAuthRepo(
+    fun provideAuthService(
         @ApplicationContext appContext: Context,
         authApi: AuthApi,
         sessionManager: SessionManager,

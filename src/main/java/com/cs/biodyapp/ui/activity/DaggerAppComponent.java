@@ -1087,7 +1087,7 @@ public final class DaggerAppComponent {
           return (T) new AdRepository(appComponentImpl.adApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3: // com.cs.biodyapp.service.network.AdApi
-          return (T) AppModule.INSTANCE.provideApiOne(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideAdApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 4: // com.cs.biodyapp.service.network.ApiClient
           return (T) AppModule.INSTANCE.provideApiClient();
@@ -1099,7 +1099,7 @@ public final class DaggerAppComponent {
           return (T) new CommunityRepository(appComponentImpl.photoApiProvider.get());
 
           case 7: // com.cs.biodyapp.service.network.PhotoApi
-          return (T) AppModule.INSTANCE.provideApiThree(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.providePhotoApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 8: // com.cs.biodyapp.service.data.SaveFirebaseService
           // SaveFirebaseService is built from the same HemisphereSettings instance that the
@@ -1113,10 +1113,10 @@ public final class DaggerAppComponent {
           return (T) new UserRepository(appComponentImpl.userApiProvider.get());
 
           case 11: // com.cs.biodyapp.service.network.UserApi
-          return (T) AppModule.INSTANCE.provideApiFive(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideUserApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 12: // com.cs.biodyapp.service.auth.AuthService
-          return (T) AppModule.INSTANCE.provideAuthRepo(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.authApiProvider.get(), appComponentImpl.sessionManagerProvider.get(), appComponentImpl.pushTokenManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideAuthService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.authApiProvider.get(), appComponentImpl.sessionManagerProvider.get(), appComponentImpl.pushTokenManagerProvider.get());
 
           case 13: // com.cs.biodyapp.service.network.AuthApi
           return (T) AppModule.INSTANCE.provideAuthApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
@@ -1125,13 +1125,13 @@ public final class DaggerAppComponent {
           return (T) new VegetableRepository(appComponentImpl.vegetableApiProvider.get());
 
           case 15: // com.cs.biodyapp.service.network.VegetableApi
-          return (T) AppModule.INSTANCE.provideApiTwo(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideVegetableApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 16: // app.repository.ForumRepository
           return (T) new ForumRepository(appComponentImpl.forumApiProvider.get());
 
           case 17: // com.cs.biodyapp.service.network.ForumApi
-          return (T) AppModule.INSTANCE.provideApiFour(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
+          return (T) AppModule.INSTANCE.provideForumApi(appComponentImpl.apiClientProvider.get(), appComponentImpl.sessionManagerProvider.get());
 
           case 18: // app.repository.LanguageSelector
           // LanguageSelector has no dependencies. Its single instance is shared by ForumViewModel,
