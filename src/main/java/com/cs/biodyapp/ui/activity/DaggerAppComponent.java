@@ -164,7 +164,7 @@ public final class DaggerAppComponent {
   }
 
   // Holds no state of its own. Every build() returns a new retained component, each with its own
-  // singletonManagerProvider.
+  // activityRetainedLifecycleProvider.
   private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
@@ -461,15 +461,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  // Spans one retained scope. Because singletonManagerProvider is wrapped in DoubleCheck,
-  // getActivityRetainedLifecycle returns the same object to every caller within this component. A
-  // different retained component gets a different object.
+  // Spans one retained scope. Because activityRetainedLifecycleProvider is wrapped in
+  // DoubleCheck, getActivityRetainedLifecycle returns the same object to every caller within this
+  // component. A different retained component gets a different object.
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private Provider singletonManagerProvider;
+    private Provider activityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -480,7 +480,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.singletonManagerProvider = DoubleCheck.provider(new SingletonManagerProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SingletonManagerProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
@@ -490,7 +490,7 @@ public final class DaggerAppComponent {
 
     @Override
     public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return ((dagger.hilt.android.ActivityRetainedLifecycle) (singletonManagerProvider.get()));
+      return ((dagger.hilt.android.ActivityRetainedLifecycle) (activityRetainedLifecycleProvider.get()));
     }
 
     private static final class SingletonManagerProvider<T> implements Provider<T> {
