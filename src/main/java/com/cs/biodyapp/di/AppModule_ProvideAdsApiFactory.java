@@ -37,6 +37,6 @@ public final class AppModule_ProvideAdsApiFactory implements Factory<AdsApi> {
    * Static so an AdsApi can be built directly, without a factory instance.
    */
   public static AdsApi provideAdsApi(ApiClient apiClient, SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createAdsApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createAdsApi(apiClient, sessionManager));
   }
 }

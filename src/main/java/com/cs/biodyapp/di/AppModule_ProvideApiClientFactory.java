@@ -18,7 +18,7 @@ public final class AppModule_ProvideApiClientFactory implements Factory<ApiClien
   }
 
   public static ApiClient provideApiClient() {
-    return Preconditions.d(NetworkServices.INSTANCE.createApiClient());
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createApiClient());
   }
 
   /**

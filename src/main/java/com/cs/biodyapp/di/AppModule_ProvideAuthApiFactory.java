@@ -37,6 +37,6 @@ public final class AppModule_ProvideAuthApiFactory implements Factory<AuthApi> {
    * Static so an AuthApi can be built directly, without a factory instance.
    */
   public static AuthApi provideAuthApi(ApiClient apiClient, SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createAuthApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createAuthApi(apiClient, sessionManager));
   }
 }

@@ -53,6 +53,6 @@ public final class AppModule_ProvideAuthServiceFactory implements Factory<AuthSe
    */
   public static AuthService provideAuthService(Context appContext, AuthApi authApi,
       SessionManager sessionManager, FirebaseTokenRepository firebaseTokenRepository) {
-    return Preconditions.d(NetworkServices.INSTANCE.createAuthService(appContext, authApi, sessionManager, firebaseTokenRepository));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createAuthService(appContext, authApi, sessionManager, firebaseTokenRepository));
   }
 }

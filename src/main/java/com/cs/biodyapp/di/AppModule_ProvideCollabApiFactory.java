@@ -37,6 +37,6 @@ public final class AppModule_ProvideCollabApiFactory implements Factory<CollabAp
    * Static so a CollabApi can be built directly, without a factory instance.
    */
   public static CollabApi provideCollabApi(ApiClient apiClient, SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createCollabApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createCollabApi(apiClient, sessionManager));
   }
 }

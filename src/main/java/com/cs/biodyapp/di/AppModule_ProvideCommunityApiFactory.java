@@ -38,6 +38,6 @@ public final class AppModule_ProvideCommunityApiFactory implements Factory<Commu
    */
   public static CommunityApi provideCommunityApi(ApiClient apiClient,
       SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createCommunityApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createCommunityApi(apiClient, sessionManager));
   }
 }

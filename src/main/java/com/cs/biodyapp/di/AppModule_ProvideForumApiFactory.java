@@ -37,6 +37,6 @@ public final class AppModule_ProvideForumApiFactory implements Factory<ForumApi>
    * Static so a ForumApi can be built directly, without a factory instance.
    */
   public static ForumApi provideForumApi(ApiClient apiClient, SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createForumApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createForumApi(apiClient, sessionManager));
   }
 }

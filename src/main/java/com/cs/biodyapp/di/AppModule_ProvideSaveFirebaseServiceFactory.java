@@ -18,7 +18,7 @@ public final class AppModule_ProvideSaveFirebaseServiceFactory implements Factor
   }
 
   public static SaveFirebaseService provideSaveFirebaseService() {
-    return Preconditions.d(NetworkServices.INSTANCE.createSaveFirebaseService());
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createSaveFirebaseService());
   }
 
   /**

@@ -34,6 +34,6 @@ public final class AppModule_ProvideSessionManagerFactory implements Factory<Ses
    * Static so a SessionManager can be built directly, without a factory instance.
    */
   public static SessionManager provideSessionManager(Context context) {
-    return Preconditions.d(NetworkServices.INSTANCE.createSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createSessionManager(context));
   }
 }

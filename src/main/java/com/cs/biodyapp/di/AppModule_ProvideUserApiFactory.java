@@ -37,6 +37,6 @@ public final class AppModule_ProvideUserApiFactory implements Factory<UserApi> {
    * Static so a UserApi can be built directly, without a factory instance.
    */
   public static UserApi provideUserApi(ApiClient apiClient, SessionManager sessionManager) {
-    return Preconditions.d(NetworkServices.INSTANCE.createUserApi(apiClient, sessionManager));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createUserApi(apiClient, sessionManager));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideWeatherApiFactory implements Factory<Weather
    * Static so a WeatherApi can be built directly, without a factory instance.
    */
   public static WeatherApi provideWeatherApi(ApiClient apiClient) {
-    return Preconditions.d(NetworkServices.INSTANCE.createWeatherApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(NetworkServices.INSTANCE.createWeatherApi(apiClient));
   }
 }

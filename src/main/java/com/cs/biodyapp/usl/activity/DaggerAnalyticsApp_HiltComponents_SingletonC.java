@@ -271,7 +271,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       // The builder returns itself, so calls can be chained.
-      this.applicationContextModule = Preconditions.b(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -310,7 +310,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -352,7 +352,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public ViewWithFragmentCBuilder view(final View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -386,7 +386,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public ViewCBuilder view(final View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -416,7 +416,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public ViewModelCBuilder savedStateHandle(final SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -447,7 +447,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public ActivityCBuilder activity(final Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -480,7 +480,7 @@ public final class DaggerAnalyticsApp_HiltComponents_SingletonC extends Analytic
 
     @Override
     public FragmentCBuilder fragment(final Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
