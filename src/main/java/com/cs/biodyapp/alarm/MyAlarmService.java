@@ -58,16 +58,16 @@ public class MyAlarmService extends Service {
         }
         //Notification Builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_main");
-        builder.A(System.currentTimeMillis());
-        builder.j(message);
-        builder.k(from);
-        builder.f(true);
-        builder.x(title);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentText(message);
+        builder.setContentTitle(from);
+        builder.setAutoCancel(true);
+        builder.setTicker(title);
         builder.setLargeIcon(picture);
-        builder.l(7);
-        builder.u(R.drawable.ic_launcher);
-        builder.s(1);
-        builder.i(contentIntent);
+        builder.setDefaults(7);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(contentIntent);
         return builder;
     }
 
@@ -77,7 +77,7 @@ public class MyAlarmService extends Service {
         NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // onCreate runs before onStartCommand, so on first start alarmData has not been set yet.
         // The notification id falls in 1000–9998 (nextInt(8999) gives 0–8998).
-        startForeground(new Random().nextInt(8999) + 1000, buildNotification(alarmData, this, mNM).b());
+        startForeground(new Random().nextInt(8999) + 1000, buildNotification(alarmData, this, mNM).build());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MyAlarmService extends Service {
         }
         NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Its own id, so the notification outlives the foreground one that stopSelf in onStart removes.
-        mNM.notify(new Random().nextInt(8999) + 1000, buildNotification(alarmData, this, mNM).b());
+        mNM.notify(new Random().nextInt(8999) + 1000, buildNotification(alarmData, this, mNM).build());
         super.onStartCommand(intent, flags, startId);
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY;

@@ -55,18 +55,18 @@ public class MyReceiver extends BroadcastReceiver {
             mNM.createNotificationChannel(channel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel_id);
-        builder.A(System.currentTimeMillis());
-        builder.j(text);
-        builder.k(title);
-        builder.f(true);
-        builder.x(title);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentText(text);
+        builder.setContentTitle(title);
+        builder.setAutoCancel(true);
+        builder.setTicker(title);
         builder.setLargeIcon(picture);
-        builder.l(7);
-        builder.u(R.drawable.ic_launcher);
-        builder.s(1);
-        builder.i(pendingIntent);
+        builder.setDefaults(7);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(pendingIntent);
 
-        mNM.notify(notification_id, builder.b());
+        mNM.notify(notification_id, builder.build());
     }
 
     @Override
