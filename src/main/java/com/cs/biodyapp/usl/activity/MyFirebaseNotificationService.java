@@ -66,23 +66,23 @@ public class MyFirebaseNotificationService extends FirebaseMessagingService
         // the notification.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id_server));
 
-        notificationBuilder.u(R.drawable.ic_launcher);
-        notificationBuilder.k(getString(R.string.app_name));
-        notificationBuilder.j(messageBody);
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+        notificationBuilder.setContentTitle(getString(R.string.app_name));
+        notificationBuilder.setContentText(messageBody);
 
-        NotificationCompat.b s = new NotificationCompat.b();
-        s.g(messageBody);
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(messageBody);
         notificationBuilder.setStyle(s);
-        notificationBuilder.f(false);
-        notificationBuilder.s(2);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.i(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Every notification uses id 0, so a new one replaces the one still shown.
-        notificationManager.notify(0 , notificationBuilder.b());
+        notificationManager.notify(0 , notificationBuilder.build());
     }
 
     /**
@@ -166,10 +166,10 @@ public class MyFirebaseNotificationService extends FirebaseMessagingService
         // A non-empty data map is shown through its toString, such as {key=value}. An empty map
         // gives null.
         String message = remoteMessage.getData().size() > 0 ? remoteMessage.getData().toString() : null;
-        String notificationBody = remoteMessage.getNotification() != null ? remoteMessage.getNotification().a() : null;
+        String notificationBody = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
         // A notification payload takes precedence over the data map.
         if (notificationBody != null) {
-            showNotification(remoteMessage.getNotification().a());
+            showNotification(remoteMessage.getNotification().getBody());
         }
         else
             showNotification(message);
@@ -179,7 +179,7 @@ public class MyFirebaseNotificationService extends FirebaseMessagingService
      * Fetches the current Firebase token and registers it on server
      */
     @Override
-    public void i(@NonNull String s)
+    public void onNewToken(@NonNull String s)
     {
         // The argument is not used; the token fetched here is sent. A failed fetch sends nothing.
         FirebaseMessaging.getInstance().getToken()
