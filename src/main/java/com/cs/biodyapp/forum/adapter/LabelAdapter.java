@@ -36,7 +36,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
         // The label read from the binding is flipped, and that row is redrawn to show its new
         // state.
         holder.binding.getLabel().toggleSelected();
-        notifyItemChanged(holder.k());
+        notifyItemChanged(holder.getBindingAdapterPosition());
 
         // The filter receives the full set of selected labels, not only the clicked one. When the
         // last label is deselected, it receives an empty list.
@@ -83,7 +83,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
 
         public LabelViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -186,7 +186,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         // A true result is treated as the post now being selected.
         if (holder.getPost().toggleSelected()) {
-            fragment.setSelectedPost(holder.getPost(), holder.k());
+            fragment.setSelectedPost(holder.getPost(), holder.getBindingAdapterPosition());
 
             // Deselect others selected ones
             for (int i = 0; i < getPostList().size(); i++) {
@@ -211,13 +211,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             }
         }
         // Only the selection look of this row is redrawn.
-        notifyItemChanged(holder.k(), holder.getPost().isSelected() ? KEY_SELECTED_SELECTED : KEY_SELECTED_UNSELECTED);
+        notifyItemChanged(holder.getBindingAdapterPosition(), holder.getPost().isSelected() ? KEY_SELECTED_SELECTED : KEY_SELECTED_UNSELECTED);
         return true;
     }
 
     @Override
     public void onBindViewHolder(@NonNull PostViewHolder holder, int position) {
-        Post post = getPostList().get(holder.k());
+        Post post = getPostList().get(holder.getBindingAdapterPosition());
         holder.bindPost(post);
         TextView messageView = holder.getMessageView();
         // The holder handles the click itself, toggling the post's date.
@@ -233,8 +233,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             }
 
             RequestCreator requestCreator = picturePicasso.load(post.getPictureUrl());
-            requestCreator.j(R.drawable.circle);
-            requestCreator.d(R.drawable.circle);
+            requestCreator.placeholder(R.drawable.circle);
+            requestCreator.error(R.drawable.circle);
 
             ImageView imageView = holder.getImageView();
             requestCreator.into(imageView);
@@ -264,8 +264,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 }
 
                 RequestCreator requestCreator = avatarPicasso.load(post.getUser().getPictureUrl());
-                requestCreator.k(color);
-                requestCreator.e(color);
+                requestCreator.placeholder(color);
+                requestCreator.error(color);
 
                 requestCreator.into(t.binding.avatar);
             }

@@ -94,7 +94,7 @@ class ThreadAdapter(private val globalActivity: GlobalActivity, private val onDe
                 if (me?.isAdmin == true) {
                     onDeleteThreadListener.onDeleteThread(
                         thread.id,
-                        threadViewHolder.k(),
+                        threadViewHolder.bindingAdapterPosition,
                         thread.title
                     )
                 }
@@ -110,7 +110,7 @@ class ThreadAdapter(private val globalActivity: GlobalActivity, private val onDe
                 labelTV.setBackgroundResource(R.drawable.label)
                 labelTV.setPadding(16, 8, 16, 8)
                 labelTV.setTextColor(
-                    androidx.core.content.b.d(
+                    androidx.core.content.ContextCompat.getColor(
                         globalActivity,
                         R.color.gray_text_label
                     )
