@@ -281,7 +281,7 @@ class GlobalActivity : CollabBaseActivity(), PremiumListener {
 
                     // Checks that the platform will allow the specified type of update.
                     appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
-                        if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             // If the immediate update flow fails, the same store dialog is shown
                             // as when that update type is not allowed.
                             appUpdateManager.startUpdateFlow(appUpdateInfo, this@GlobalActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
@@ -832,7 +832,7 @@ class GlobalActivity : CollabBaseActivity(), PremiumListener {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(p0: InterstitialAd) {
                 p0.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                    override fun a() {
+                    override fun onAdDismissedFullScreenContent() {
                         requestNewInterstitial()
                     }
                 })

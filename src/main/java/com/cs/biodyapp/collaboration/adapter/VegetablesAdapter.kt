@@ -45,8 +45,8 @@ class VegetablesAdapter(
     override fun onBindViewHolder(holder: VegetableViewHolder, position: Int) {
         simpleVegetables[position].let { vegetable ->
             Picasso.with(globalActivity).load(vegetable.imageUrl).let {
-                it.d(R.drawable.ic_none)
-                it.j(R.drawable.ic_none)
+                it.error(R.drawable.ic_none)
+                it.placeholder(R.drawable.ic_none)
                 it.into(holder.binding.imgVegetable)
             }
             holder.binding.vegetable = vegetable

@@ -81,11 +81,11 @@ class DetailFragment : DetailBaseFragment() {
             binding.simpleVegetable = it
             binding.imgVegetable.apply {
                 // The image is reloaded each time simpleVegetable emits. ic_none is passed to both
-                // the d and j calls.
+                // the error and placeholder calls.
                 Picasso.with(requireContext())
                     .load(it.imageUrl)
-                    .d(R.drawable.ic_none)
-                    .j(R.drawable.ic_none)
+                    .error(R.drawable.ic_none)
+                    .placeholder(R.drawable.ic_none)
                     .into(this)
             }
         }
