@@ -69,8 +69,7 @@ data class DayData (
 
     val localDate: LocalDate get() {
         // The date is taken in GMT, not in the device time zone.
-        val t = LocalDateTime.ofInstant(Instant.ofEpochSecond(dt), ZoneId.of("GMT")).toLocalDate()
-        return t
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(dt), ZoneId.of("GMT")).toLocalDate()
     }
 
     fun getSunDuration(context: Context): String {
