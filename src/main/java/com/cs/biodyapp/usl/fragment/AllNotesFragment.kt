@@ -229,7 +229,7 @@ class AllNotesFragment : Hilt_AllNotesFragment(), PremiumListener {
             // strip. For example, right 1080 and dX -300 give a red area from 780 to 1080.
             override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
                 // skip view holders that no longer have an adapter position
-                if (viewHolder.bindingAdapterPosition == -1) {
+                if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) {
                     return
                 }
 
