@@ -7,6 +7,7 @@ import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
 import com.cs.biodyapp.model.db.GalleryManager
 import com.cs.biodyapp.startBackend
+import com.cs.biodyapp.ui.activity.GlobalActivity
 import com.cs.biodyapp.ui.activity.LoginActivity
 import com.cs.biodyapp.ui.activity.TakeSocialPhotoActivity
 import com.cs.biodyapp.ui.activity.click
@@ -51,14 +52,20 @@ class SocialPhotoGalleryFragmentTest {
             Intent().putExtra("photo", "radish.jpeg")).setup().get()
     }
 
-    @Test
-    fun browseAndLikeAPhoto() {
-        val global = startApp()
+    /** The community gallery, opened from the app's start, once its photos have come. */
+    private fun openGallery(global: GlobalActivity): SocialPhotoGalleryFragment {
         global.findNavController(R.id.fragment).navigate(R.id.community_photo_dest)
         idle()
         val gallery = global.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager
             .fragments.filterIsInstance<SocialPhotoGalleryFragment>().single()
         waitUntil { gallery.photosArray.isNotEmpty() }
+        return gallery
+    }
+
+    @Test
+    fun browseAndLikeAPhoto() {
+        val global = startApp()
+        val gallery = openGallery(global)
         val shown = gallery.photosArray[0]
         global.click(R.id.imageButton6)
         waitUntil { serverPhotos().single { it["photo_id"].asLong == shown.id }["photo_likes"].asLong == shown.likes.toLong() }
@@ -84,11 +91,7 @@ class SocialPhotoGalleryFragmentTest {
     @Test
     fun quickDoubleTapLikesOnce() {
         val global = startApp()
-        global.findNavController(R.id.fragment).navigate(R.id.community_photo_dest)
-        idle()
-        val gallery = global.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager
-            .fragments.filterIsInstance<SocialPhotoGalleryFragment>().single()
-        waitUntil { gallery.photosArray.isNotEmpty() }
+        val gallery = openGallery(global)
         val shown = gallery.photosArray[0]
         val before = shown.likes
         global.findViewById<android.view.View>(R.id.imageButton6).performClick()
