@@ -242,6 +242,16 @@ object GalleryManager {
     }
 
     /**
+     * Undoes createImageFile for [file] when the copy into it failed: its row, always the last
+     * photo, goes with the file.
+     */
+    fun removeImageFile(context: Context?, file: File) {
+        GalleryPhotosContract.getLastPhoto(context)
+            ?.takeIf { it.fileName == file.name }
+            ?.let { removePhoto(context, it) }
+    }
+
+    /**
      * Looks in GALLERY_PATH first, then GALLERY_PATH_INVERSE. If neither file exists, nothing is
      * shown. The authority must match the FileProvider declared for the app.
      */

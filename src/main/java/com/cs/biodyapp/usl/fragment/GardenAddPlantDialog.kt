@@ -99,10 +99,7 @@ class GardenAddPlantDialog : HiltInjectableSupportFragment(), GalleryAdapterRefr
                 out.flush()
             } catch (ex: IOException) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
-                // The photo's row was added with the file, so both go.
-                GalleryPhotosContract.getLastPhoto(requireContext())
-                    ?.takeIf { it.fileName == mImageFile?.name }
-                    ?.let { GalleryManager.removePhoto(requireContext(), it) }
+                mImageFile?.let { GalleryManager.removeImageFile(requireContext(), it) }
                 mImageFileName = null
                 return@registerForActivityResult
             } finally {

@@ -107,10 +107,7 @@ class GalleryDayFragment : HiltGalleryDayFragmentBase() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        // The photo's row was added with the file, so both go.
-                        GalleryPhotosContract.getLastPhoto(requireContext())
-                            ?.takeIf { it.fileName == newPhotoCopy.name }
-                            ?.let { GalleryManager.removePhoto(requireContext(), it) }
+                        GalleryManager.removeImageFile(requireContext(), newPhotoCopy)
                         withContext(Dispatchers.Main) { showErrorMessage(activity, R.string.error_unknown) }
                     }
 

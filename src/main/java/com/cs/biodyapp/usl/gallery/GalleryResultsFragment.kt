@@ -71,9 +71,9 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
                 // Only reached on RESULT_OK. The picked image is re-encoded as a JPEG at quality
                 // 90 into a new file named from the current date.
                 val imageUri: Uri? = data!!.data
+                val dateStr = GalleryPhotosContract.getDateString(Date())
+                val imageFileName = GalleryManager.createImageFile(context, dateStr, "", "", true)
                 try {
-                    val dateStr = GalleryPhotosContract.getDateString(Date())
-                    val imageFileName = GalleryManager.createImageFile(context, dateStr, "", "", true)
                     val bitmap = MediaStore.Images.Media.getBitmap(requireContext().contentResolver, imageUri)
                     FileOutputStream(imageFileName).use { stream ->
                         bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, stream)
@@ -82,8 +82,7 @@ class GalleryResultsFragment : HiltGalleryResultsFragmentBase(), GalleryAdapterR
                 } catch (e: IOException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
-                    // Only the copy throws here, after createImageFile added its row: the last photo.
-                    GalleryPhotosContract.getLastPhoto(context)?.let { GalleryManager.removePhoto(context, it) }
+                    GalleryManager.removeImageFile(context, imageFileName)
                     Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_LONG).show()
                 }
 
