@@ -64,7 +64,6 @@ public class PhotoShare {
                     while ((count = bis.read(bytes, 0, 2048)) != -1) {
                         zipOS.write(bytes, 0, count);
                     }
-                    bis.close();
                 }
             }
         } catch (IOException ex) {
@@ -141,9 +140,7 @@ public class PhotoShare {
                     while ((location = zis.read(buffer)) != -1) {
                         bufferedOutputstream.write(buffer, 0, location);
                     }
-                    bufferedOutputstream.close();
                     zis.closeEntry();
-                    fileOutputStream.close();
                 }
             }
         } catch (IOException ex) {
