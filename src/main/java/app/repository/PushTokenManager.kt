@@ -54,13 +54,12 @@ class PushTokenManager @Inject constructor(
         val lastSendFirebaseToken: String? =
             preferences.getString("last_sent_firebase_token", null)
         // Registers only when the token differs from the last one stored; the token is saved
-        // before registering, so a failed registration is not retried for it.
+        // once the registration succeeds, so a failed one is tried again on the next update.
         if (lastSendFirebaseToken != (newToken)) {
-            preferences.edit {
-                putString("last_sent_firebase_token", newToken)
-            }
             scope.launch {
-                userRepository.registerUser(newToken)
+                if (userRepository.registerUser(newToken) != null) preferences.edit {
+                    putString("last_sent_firebase_token", newToken)
+                }
             }
         }
     }
@@ -88,12 +87,10 @@ class PushTokenManager @Inject constructor(
 
             // Same deduplication as updateToken.
             if (lastToken != (task.result)) {
-                preferences.edit {
-                    putString("last_sent_firebase_token", task.result)
-                }
-
                 pushTokenManager.scope.launch {
-                    pushTokenManager.userRepository.registerUser(task.result)
+                    if (pushTokenManager.userRepository.registerUser(task.result) != null) preferences.edit {
+                        putString("last_sent_firebase_token", task.result)
+                    }
                 }
             }
             // Resumes without waiting for registration, which runs on the manager's own scope.

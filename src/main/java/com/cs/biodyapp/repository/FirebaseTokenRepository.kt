@@ -54,12 +54,12 @@ class FirebaseTokenRepository @Inject constructor(
                 mutableToken.postValue(task.result)
                 // A stored value of null on first run means the first token is always sent.
                 if (lastSentToken != task.result) {
+                    // The token is recorded as sent once the send completes. A send that fails
+                    // throws first, so the token is sent again next time.
                     scope.launch {
                         userRepository.sendToken(task.result)
+                        sharedPrefs.edit { putString("last_sent_firebase_token", task.result) }
                     }
-                    // The token is recorded as sent as soon as the send is launched, before it
-                    // completes. A send that fails is not repeated by this check.
-                    sharedPrefs.edit { putString("last_sent_firebase_token", task.result) }
                 }
                 cont.resume(task.result)
             }
@@ -77,8 +77,8 @@ class FirebaseTokenRepository @Inject constructor(
         if (lastSentToken != newToken) {
             scope.launch {
                 userRepository.sendToken(newToken)
+                sharedPrefs.edit { putString("last_sent_firebase_token", newToken) }
             }
-            sharedPrefs.edit { putString("last_sent_firebase_token", newToken) }
         }
     }
 }
