@@ -50,9 +50,9 @@ public class BootReceiver extends BroadcastReceiver {
     }
 
     private void scheduleAlarm(Calendar alarmTime, Context context, String notificationMessage) {
-        // The request code is the day of year (1–366). Entries on the same day map to the same
-        // PendingIntent, so set() replaces the alarm already held for it.
-        int alarmId = alarmTime.get(Calendar.DAY_OF_YEAR);
+        // Day of year and message make the request code, so entries on the same day keep their
+        // own PendingIntents.
+        int alarmId = 31 * alarmTime.get(Calendar.DAY_OF_YEAR) + notificationMessage.hashCode();
 
         Intent alarmIntent = new Intent(context, MyReceiver.class);
         alarmIntent.putExtra("NOTIFICATION_DATA", notificationMessage);

@@ -43,8 +43,9 @@ class BootReceiver : BroadcastReceiver() {
     }
 
     private fun scheduleAlarm(calendar: Calendar, context: Context, message: String) {
-        // Day of year (1..366) is the request code, so entries on the same day share one code.
-        val alarmId = calendar[Calendar.DAY_OF_YEAR]
+        // Day of year and message make the request code, so entries on the same day keep their
+        // own pending intents.
+        val alarmId = 31 * calendar[Calendar.DAY_OF_YEAR] + message.hashCode()
         val intent = Intent(context, MyReceiver::class.java)
         intent.putExtra("NOTIFICATION_DATA", message)
         val pendingIntent = PendingIntent.getBroadcast(

@@ -68,6 +68,18 @@ class AlarmReceiversTest {
     }
 
     @Test
+    fun bootArmsEachOlderReminderOfOneDay() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        val date = java.text.SimpleDateFormat((android.text.format.DateFormat.getDateFormat(context) as java.text.SimpleDateFormat).toLocalizedPattern(), java.util.Locale.FRANCE).format(day.time)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putStringSet("idDate_set", setOf("$date Sow peas", "$date Water leeks")).commit()
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idle()
+        val armed = alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra("NOTIFICATION_DATA") }
+        assertTrue(" Sow peas" in armed && " Water leeks" in armed)
+    }
+
+    @Test
     fun dailyNotificationIsSwitchedOnAndTimedFromTheSettings() {
         val server = startBackend()
         try {
