@@ -411,9 +411,8 @@ public class DayViewFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadAdvice(String date, TextView advice_view) {
-        // Sends the country part of the default locale, not its language, lowercased. It is empty
-        // when the locale has no country.
-        String lang_code =Locale.getDefault().getCountry();
+        // Sends the language of the default locale, lowercased.
+        String lang_code =Locale.getDefault().getLanguage();
 
         String url = String.format(Locale.ROOT,"%sget_advice_for_date?date=%s&user_language_iso=%s", "https://advice.example/calendar/rest/",  date, lang_code.toLowerCase());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
