@@ -245,7 +245,9 @@ class SocialPhotoGalleryFragment : Hilt_SocialPhotoGalleryFragment() {
                         try {
                             val response = communityRepository.likePhoto(id)
                             if (!response.isSuccessful) likesHash.remove(id)
-                            ErrorHandler.handleError(R.string.error_unknown, response, callback, success)
+                            withContext(Dispatchers.Main) {
+                                ErrorHandler.handleError(R.string.error_unknown, response, callback, success)
+                            }
                         }catch (e: Exception) {
                             likesHash.remove(id)
                             FirebaseCrashlytics.getInstance().recordException(e)
