@@ -1,7 +1,7 @@
 package com.cs.biodyapp.service.notification;
 
-import com.cs.biodyapp.repository.FirebaseTokenRepository;
-import com.cs.biodyapp.repository.UserRepository;
+import app.repository.PushTokenManager;
+import app.repository.UserRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -17,18 +17,18 @@ import javax.inject.Provider;
 public final class MyFirebaseNotificationService_MembersInjector implements MembersInjector<MyFirebaseNotificationService> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<FirebaseTokenRepository> firebaseTokenRepositoryProvider;
+  private final Provider<PushTokenManager> firebaseTokenRepositoryProvider;
 
   public MyFirebaseNotificationService_MembersInjector(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<FirebaseTokenRepository> firebaseTokenRepositoryProvider) {
+      Provider<PushTokenManager> firebaseTokenRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.firebaseTokenRepositoryProvider = firebaseTokenRepositoryProvider;
   }
 
   public static MembersInjector<MyFirebaseNotificationService> create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<FirebaseTokenRepository> firebaseTokenRepositoryProvider) {
+      Provider<PushTokenManager> firebaseTokenRepositoryProvider) {
     return new MyFirebaseNotificationService_MembersInjector(userRepositoryProvider, firebaseTokenRepositoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class MyFirebaseNotificationService_MembersInjector implements Memb
 
   @InjectedFieldSignature("com.cs.biodyapp.service.notification.MyFirebaseNotificationService.firebaseTokenRepository")
   public static void injectFirebaseTokenRepository(MyFirebaseNotificationService instance,
-      FirebaseTokenRepository firebaseTokenRepository) {
+      PushTokenManager firebaseTokenRepository) {
     instance.firebaseTokenRepository = firebaseTokenRepository;
   }
 }
