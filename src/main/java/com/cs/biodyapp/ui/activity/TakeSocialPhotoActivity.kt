@@ -211,11 +211,10 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
                 val h = options.outHeight
                 val maxX = 900
                 val maxY = 700
-                // Each axis is scaled to its own bound. For example, a 1800x1400 image gives
-                // scaleX 0.5 and scaleY 0.5, so the output is 900x700. A 900x1400 image gives
-                // scaleX 1.0 and scaleY 0.5, so the output is 900x700.
-                val scaleX = maxX / w.toFloat()
-                val scaleY = maxY / h.toFloat()
+                // Both axes take the smaller of the two bounds' scales, so the image keeps its
+                // proportions within 900x700. For example, a 1800x1400 image gives 0.5, so the
+                // output is 900x700. A 900x1400 image gives 0.5, so the output is 450x700.
+                val scale = minOf(maxX / w.toFloat(), maxY / h.toFloat())
                 val mat = Matrix()
 
                 // FLIP_VERTICAL is drawn as a vertical mirror. Orientations not listed get no
@@ -230,12 +229,12 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
 
                 // postScale applies after the rotation already set on the matrix, so the scale
                 // works on the rotated image.
-                mat.postScale(scaleX, scaleY)
+                mat.postScale(scale, scale)
 
-                // createBitmap returns a new bitmap here because the matrix is not identity. This
-                // is why the decoded one can be recycled right after.
+                // createBitmap returns the decoded bitmap itself when the matrix is identity, so
+                // the decoded one is recycled only when a new bitmap came back.
                 val rotated = Bitmap.createBitmap(bitmap, 0, 0, w, h, mat, false)
-                bitmap.recycle()
+                if (rotated !== bitmap) bitmap.recycle()
                 bitmap = rotated
 
                 photoButton.setImageBitmap(bitmap)
@@ -340,11 +339,11 @@ class TakeSocialPhotoActivity : HiltTakeSocialPhotoActivity(), ImageFileReceiver
                         }
                     }
                 } catch (e: HttpException) {
-                    RetrySnackbarFactory(R.string.error_send_photo).createSnackbar(v, this@TakeSocialPhotoActivity)
+                    withContext(Dispatchers.Main) { RetrySnackbarFactory(R.string.error_send_photo).createSnackbar(v, this@TakeSocialPhotoActivity) }
                 } catch (e:UnknownHostException) {
-                    RetrySnackbarFactory(R.string.error_no_network).createSnackbar(v, this@TakeSocialPhotoActivity)
+                    withContext(Dispatchers.Main) { RetrySnackbarFactory(R.string.error_no_network).createSnackbar(v, this@TakeSocialPhotoActivity) }
                 } catch (e:Exception) {
-                    RetrySnackbarFactory(R.string.error_send_photo).createSnackbar(v, this@TakeSocialPhotoActivity)
+                    withContext(Dispatchers.Main) { RetrySnackbarFactory(R.string.error_send_photo).createSnackbar(v, this@TakeSocialPhotoActivity) }
                 } finally {
                     withContext(Dispatchers.Main) {
                         progressBar.visibility = View.INVISIBLE

@@ -2,6 +2,7 @@ package com.cs.biodyapp.usl.fragment
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.navigation.findNavController
 import com.cs.biodyapp.HostRunner
 import com.cs.biodyapp.R
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.io.File
 import java.net.URL
@@ -45,11 +47,19 @@ class SocialPhotoGalleryFragmentTest {
         .asJsonObject.getAsJsonArray("photosList").map { it.asJsonObject }
 
     /** A picture of the personal gallery, handed on as the gallery's community button does. */
-    private fun sendScreen(): TakeSocialPhotoActivity {
+    private fun sendScreen(width: Int = 90, height: Int = 70): TakeSocialPhotoActivity {
         val file = File(GalleryManager.STORAGE_FILE, "garden_gallery/radish.jpeg").apply { parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(90, 70, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return Robolectric.buildActivity(TakeSocialPhotoActivity::class.java,
             Intent().putExtra("photo", "radish.jpeg")).setup().get()
+    }
+
+    /** Width and height of the picture the screen has prepared for sending. */
+    private fun preparedSize(send: TakeSocialPhotoActivity): Pair<Int, Int> {
+        val prepared = send.cacheDir.listFiles()!!.single { it.name.startsWith("image_tmp") }
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(prepared.path, bounds)
+        return bounds.outWidth to bounds.outHeight
     }
 
     /** The community gallery, opened from the app's start, once its photos have come. */
@@ -78,6 +88,17 @@ class SocialPhotoGalleryFragmentTest {
         send.findViewById<android.widget.EditText>(R.id.editTextDescription).setText("First radishes")
         shadowOf(send).clickMenuItem(R.id.action_send)
         waitUntil { serverPhotos().any { it["photo_comment"].asString == "First radishes" } }
+    }
+
+    @Test
+    fun aWidePictureKeepsItsProportions() {
+        assertEquals(900 to 350, preparedSize(sendScreen(180, 70)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPictureAlreadyOfTheSendSizeIsPrepared() {
+        assertEquals(900 to 700, preparedSize(sendScreen(900, 700)))
     }
 
     @Test
