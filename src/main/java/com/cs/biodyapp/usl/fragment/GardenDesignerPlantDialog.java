@@ -109,17 +109,13 @@ public class GardenDesignerPlantDialog extends HiltInjectableInternalFragment im
     }
 
     /**
-     * Empty fields leave the plant's stored date and comment as they were. Only non-empty text
-     * overwrites them.
+     * Copies the date and comment fields to the plant. An empty field clears the plant's date or
+     * comment to null.
      */
     private void savePlantChanges() {
         if (plant != null) {
-            if (!dateField.getText().toString().isEmpty()) {
-                plant.setDate(dateField.getText().toString());
-            }
-            if (!commentField.getText().toString().isEmpty()) {
-                plant.setComments(commentField.getText().toString());
-            }
+            plant.setDate(dateField.getText().toString().isEmpty() ? null : dateField.getText().toString());
+            plant.setComments(commentField.getText().toString().isEmpty() ? null : commentField.getText().toString());
         }
         // The listener receives 3 at index 0 and the plant at index 1, which is null after a
         // delete. Indexes 2 and 3 stay null.

@@ -136,6 +136,30 @@ class GardenDesignerTest {
     }
 
     @Test
+    fun clearedDateAndCommentAreRemovedFromThePlant() {
+        choosePlant(3, "carrot")
+        cell(3).performClick()
+        idle()
+        var plantDialog = dialog<GardenDesignerPlantDialog>().dialog!!
+        plantDialog.findViewById<EditText>(R.id.firstRow).setText("02/05/2021")
+        plantDialog.findViewById<EditText>(R.id.secondRow).setText("Sown thin")
+        plantDialog.findViewById<View>(R.id.btn_save).performClick()
+        idle()
+
+        // Reopened: the date cleared by its button, the comment erased.
+        cell(3).performClick()
+        idle()
+        plantDialog = dialog<GardenDesignerPlantDialog>().dialog!!
+        plantDialog.findViewById<View>(R.id.delete_button).performClick()
+        plantDialog.findViewById<EditText>(R.id.secondRow).setText("")
+        plantDialog.findViewById<View>(R.id.btn_save).performClick()
+        idle()
+        val plant = gardens().single().plants.getValue(3)
+        assertEquals(null, plant.date)
+        assertEquals(null, plant.comments)
+    }
+
+    @Test
     fun customPlantWithAPhotoGoesInACell() {
         // The host's part: a camera app that answers the capture intent.
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
