@@ -51,7 +51,7 @@ class ResearchFragment() : HiltResearchBase() {
                     R.string.favorable,
                     plant.getLongName(
                         GrammaticalCase.DATIV,
-                        resources.configuration.locale.country
+                        resources.configuration.locale.language
                     )
                 )
                 binding.fragmentResult.tvAssociationListDo.text =
@@ -66,7 +66,7 @@ class ResearchFragment() : HiltResearchBase() {
                     R.string.unfavorable,
                     plant.getLongName(
                         GrammaticalCase.DATIV,
-                        resources.configuration.locale.country
+                        resources.configuration.locale.language
                     )
                 )
                 binding.fragmentResult.tvAssociationListDoNot.text =

@@ -76,9 +76,9 @@ public class ResearchResultDialog extends HiltDialogFragmentBase {
 
             if (!plantElement.getFavorables().isEmpty()){
                 binding.fragmentResearch.layoutFavorable.setVisibility(View.VISIBLE);
-                // The locale's country code is passed in to pick the dative form of the plant's
+                // The locale's language code is passed in to pick the dative form of the plant's
                 // name.
-                binding.fragmentResearch.tvAssociationDo.setText(getString(R.string.favorable, plantElement.getLongName(GrammaticalCase.DATIV, getResources().getConfiguration().locale.getCountry())));
+                binding.fragmentResearch.tvAssociationDo.setText(getString(R.string.favorable, plantElement.getLongName(GrammaticalCase.DATIV, getResources().getConfiguration().locale.getLanguage())));
                 StringBuilder sbFavo = new StringBuilder();
                 // Joins with ", ". For example, ["a","b","c"] gives "a, b, c", with no trailing
                 // separator.
@@ -93,7 +93,7 @@ public class ResearchResultDialog extends HiltDialogFragmentBase {
 
             if (!plantElement.getUnfavorables().isEmpty()){
                 binding.fragmentResearch.layoutUnfavorable.setVisibility(View.VISIBLE);
-                binding.fragmentResearch.tvAssociationDoNot.setText(getString(R.string.unfavorable, plantElement.getLongName(GrammaticalCase.DATIV, getResources().getConfiguration().locale.getCountry())));
+                binding.fragmentResearch.tvAssociationDoNot.setText(getString(R.string.unfavorable, plantElement.getLongName(GrammaticalCase.DATIV, getResources().getConfiguration().locale.getLanguage())));
                 StringBuilder sbUnfavo = new StringBuilder();
                 for (int i = 0; i < plantElement.getUnfavorables().size(); i++) {
                     sbUnfavo.append((String) plantElement.getUnfavorables().get(i));

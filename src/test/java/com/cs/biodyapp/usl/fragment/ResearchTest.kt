@@ -43,9 +43,8 @@ class ResearchTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    @Config(qualifiers = "fr")
-    fun searchedPlantShowsTasksAndNeighbours() {
+    /** Opens the research from the main menu, types this text and picks its one suggestion. */
+    private fun searchFor(typed: String): GlobalActivity {
         val activity = Robolectric.buildActivity(GlobalActivity::class.java).setup().get()
         // The splash settles first (the first start then opens the tutorial).
         val splash = ViewModelProvider(activity)[SplashScreenViewModel::class.java]
@@ -59,7 +58,7 @@ class ResearchTest {
 
         val search = activity.findViewById<AutoCompleteTextView>(R.id.auto_complete_text_view)
         search.requestFocus()
-        search.setText("caro")
+        search.setText(typed)
         waited = 0
         while (search.adapter.count != 1 && waited++ < 100) { Thread.sleep(20); idle() }
         // The one suggestion is picked from the drop-down.
@@ -70,11 +69,25 @@ class ResearchTest {
             .apply { isAccessible = true }.get(search) as ListPopupWindow).listView!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         idle()
+        return activity
+    }
 
+    @Test
+    @Config(qualifiers = "fr")
+    fun searchedPlantShowsTasksAndNeighbours() {
+        val activity = searchFor("caro")
         assertEquals("Carotte", activity.findViewById<TextView>(R.id.textViewName).text.toString())
         assertEquals(3, activity.findViewById<LinearLayout>(R.id.ll_informations).childCount)
         assertEquals("poireau, oignon, ciboulette, laitue, radis, petit pois",
             activity.findViewById<TextView>(R.id.tvAssociationListDo).text.toString())
         assertEquals("aneth", activity.findViewById<TextView>(R.id.tvAssociationListDoNot).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "de-rAT")
+    fun germanInAustriaGetsTheDative() {
+        val activity = searchFor("Lauch")
+        assertEquals("Good companions for dem Lauch", activity.findViewById<TextView>(R.id.tvAssociationDo).text.toString())
+        assertEquals("Bad companions for dem Lauch", activity.findViewById<TextView>(R.id.tvAssociationDoNot).text.toString())
     }
 }
