@@ -119,7 +119,7 @@ class GardenDesignerTest {
     }
 
     @Test
-    fun plantGoesInACellWithDateAndComments() {
+    fun plantGoesInACellWithDateAndCommentsThatCanBeCleared() {
         choosePlant(3, "carrot")
         assertEquals("the carrot", gardens().single().plants.getValue(3).longName)
 
@@ -133,30 +133,18 @@ class GardenDesignerTest {
         val plant = gardens().single().plants.getValue(3)
         assertEquals("02/05/2021", plant.date)
         assertEquals("Sown thin", plant.comments)
-    }
-
-    @Test
-    fun clearedDateAndCommentAreRemovedFromThePlant() {
-        choosePlant(3, "carrot")
-        cell(3).performClick()
-        idle()
-        var plantDialog = dialog<GardenDesignerPlantDialog>().dialog!!
-        plantDialog.findViewById<EditText>(R.id.firstRow).setText("02/05/2021")
-        plantDialog.findViewById<EditText>(R.id.secondRow).setText("Sown thin")
-        plantDialog.findViewById<View>(R.id.btn_save).performClick()
-        idle()
 
         // Reopened: the date cleared by its button, the comment erased.
         cell(3).performClick()
         idle()
-        plantDialog = dialog<GardenDesignerPlantDialog>().dialog!!
-        plantDialog.findViewById<View>(R.id.delete_button).performClick()
-        plantDialog.findViewById<EditText>(R.id.secondRow).setText("")
-        plantDialog.findViewById<View>(R.id.btn_save).performClick()
+        val reopened = dialog<GardenDesignerPlantDialog>().dialog!!
+        reopened.findViewById<View>(R.id.delete_button).performClick()
+        reopened.findViewById<EditText>(R.id.secondRow).setText("")
+        reopened.findViewById<View>(R.id.btn_save).performClick()
         idle()
-        val plant = gardens().single().plants.getValue(3)
-        assertEquals(null, plant.date)
-        assertEquals(null, plant.comments)
+        val cleared = gardens().single().plants.getValue(3)
+        assertEquals(null, cleared.date)
+        assertEquals(null, cleared.comments)
     }
 
     @Test
