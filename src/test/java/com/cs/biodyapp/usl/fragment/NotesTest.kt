@@ -77,6 +77,13 @@ class NotesTest {
         return activity
     }
 
+    /** The all-notes list, opened over two stored notes: 2 Jan "Plant garlic" and 5 Jan "Harvest leeks". */
+    private fun allNotesOfTwo(): GlobalActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
+            .putString("05012024", "Harvest leeks").putString("02012024", "Plant garlic").putBoolean("isNote", true).commit()
+        return start(R.id.all_notes_dest)
+    }
+
     @Test
     fun noteAndPhotoAreKeptForTheSelectedDay() {
         val activity = start(R.id.note_dest)
@@ -133,9 +140,7 @@ class NotesTest {
 
     @Test
     fun allNotesListDeletesAndMailsTheNotesOnlyForPremium() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
-            .putString("05012024", "Harvest leeks").putString("02012024", "Plant garlic").putBoolean("isNote", true).commit()
-        val started = start(R.id.all_notes_dest)
+        val started = allNotesOfTwo()
         val adapter = started.findViewById<RecyclerView>(R.id.rv_notes).adapter as NotesAdapter
         assertEquals(2, adapter.itemCount)
 
@@ -171,9 +176,7 @@ class NotesTest {
     /** A note removed within the undo window of an earlier removal can still be undone. */
     @Test
     fun secondRemovalIsUndoneAfterTheFirstWindowEnds() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PrefsNotes", Context.MODE_PRIVATE).edit()
-            .putString("05012024", "Harvest leeks").putString("02012024", "Plant garlic").putBoolean("isNote", true).commit()
-        val started = start(R.id.all_notes_dest)
+        val started = allNotesOfTwo()
         val adapter = started.findViewById<RecyclerView>(R.id.rv_notes).adapter as NotesAdapter
         adapter.pendingRemoval(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
